@@ -1,0 +1,23 @@
+package hu.belreto.app.di.subcomponent
+
+import android.content.Context
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import hu.belreto.app.ui.presenters.BaseFragment2
+
+interface FragmentScope<T : BaseFragment2> : a.a.b_2<T> {
+
+    class FragmentHelper {
+
+        fun getChildFragmentManager(fragment: Fragment): FragmentManager {
+            return fragment.childFragmentManager
+        }
+
+        fun requireContext(fragment: Fragment): Context {
+            // Uses the host activity as the Context; throws if the fragment is not attached.
+            return fragment.activity!!
+        }
+
+    }
+
+}

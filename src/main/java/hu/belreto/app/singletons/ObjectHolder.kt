@@ -1,0 +1,8 @@
+package hu.belreto.app.singletons
+
+/**
+ * Holds only an empty nested object and keeps no state.
+ */
+internal object ObjectHolder {
+    object InnerObjectHolder
+}

@@ -1,0 +1,53 @@
+package hu.belreto.app.stories.content.details.fragments
+
+import android.view.View
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import hu.belreto.app.util.delegates.FragmentArgumentDelegate
+import hu.belreto.app.ui.information.model.MapInfoContent
+import hu.belreto.app.ui.map.BaseMapFragment
+
+class MapDetailsFragment : BaseMapFragment<DetailsPresenter, DetailsView>(), DetailsPresenter {
+
+    companion object Factory {
+        /**
+         * Content is stored through the argument delegate and read later in onMapReady.
+         */
+        fun newInstance(content: MapInfoContent): MapDetailsFragment {
+            return MapDetailsFragment().apply {
+                this.content = content
+            }
+        }
+    }
+
+    private val contentDelegate = FragmentArgumentDelegate<MapInfoContent>()
+
+    private var content by contentDelegate
+
+    override fun onMapReady() {
+
+        // Every map call is null-safe, so nothing runs when map is null.
+        map?.uiSettings?.apply {
+
+            g(false)
+            d(false)
+            a(false)
+        }
+
+        permissionButton.visibility = View.GONE
+
+        val coordinate = LatLng(content.locationLat, content.locationLng)
+
+        val marker = map?.addMarker(MarkerOptions().position(coordinate))
+        // Tagging the marker with its content lets marker callbacks recover the item.
+        marker?.tag = content
+
+        // Zoom 17 centres the camera closely on the single marker.
+        map?.a(CameraUpdateFactory.newLatLngZoom(coordinate, 17f))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

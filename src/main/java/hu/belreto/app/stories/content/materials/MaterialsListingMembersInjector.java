@@ -1,0 +1,14 @@
+package hu.belreto.app.stories.content.materials;
+
+import hu.belreto.app.stories.content.materials.list.MaterialsAdapter;
+
+public final class MaterialsListingMembersInjector {
+
+    /**
+     * Assigns the listing adapter directly; MaterialsListingActivity.adapter must not become
+     * private.
+     */
+    public static void injectPresenter(MaterialsListingActivity instance, MaterialsAdapter adapter) {
+        instance.adapter = adapter;
+    }
+}

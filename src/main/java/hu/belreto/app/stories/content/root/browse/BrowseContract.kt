@@ -1,0 +1,19 @@
+package hu.belreto.app.stories.content.root.browse
+
+import hu.belreto.app.mvp.MvpView
+import hu.belreto.app.storage.cache.manager.ContentType
+import hu.belreto.app.stories.content.root.model.ContentItemModel
+
+interface BrowseContract {
+    interface ItemsView : MvpView {
+        fun showItems(items: List<ContentItemModel>)
+    }
+
+    interface Presenter : hu.belreto.app.mvp.Presenter<ItemsView> {
+        /**
+         * Must run before setCategories, which needs the content type this call sets.
+         */
+        fun loadContent(content: ContentType, filters: Set<String>)
+        fun setCategories(categories: Set<String>)
+    }
+}

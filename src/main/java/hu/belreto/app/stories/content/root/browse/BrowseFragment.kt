@@ -1,0 +1,72 @@
+package hu.belreto.app.stories.content.root.browse
+
+import hu.belreto.app.storage.cache.manager.ContentType
+import hu.belreto.app.stories.content.details.community.CommunityDetailsNavigator
+import hu.belreto.app.stories.content.details.place.createIntent
+import hu.belreto.app.stories.content.details.simple.SimpleDetailsIntents
+import hu.belreto.app.stories.content.root.adapter.ContentAdapter
+import hu.belreto.app.stories.content.root.model.ContentItemModel
+import hu.belreto.app.stories.content.root.filter.CategoryCallback
+import hu.belreto.app.ui.base.list.BaseItemFragment
+import hu.belreto.app.ui.base.list.adapter.BaseItemAdapter
+import hu.belreto.app.util.delegates.FragmentArgumentDelegate
+import javax.inject.Inject
+
+class BrowseFragment : BaseItemFragment<ContentItemModel, BrowseContract.ItemsView, BrowseContract.Presenter>(),
+        CategoryCallback, BrowseContract.ItemsView {
+
+    @Inject
+    lateinit var adapter: ContentAdapter
+
+    private var contentType by FragmentArgumentDelegate<ContentType>()
+    private var initialFilters by FragmentArgumentDelegate<MutableSet<String>>()
+
+    companion object {
+        fun newInstance(type: ContentType, initialFilters: Set<String>): BrowseFragment {
+            val fragment = BrowseFragment()
+            fragment.contentType = type
+            // A mutable copy, so later edits never touch the caller's set.
+            fragment.initialFilters = HashSet(initialFilters)
+            return fragment
+        }
+    }
+
+    override fun createAdapter(): BaseItemAdapter<ContentItemModel> {
+        return adapter
+    }
+
+    override fun showItems(items: List<ContentItemModel>) {
+        adapter.setItems(items)
+    }
+
+    override fun applyCategories(categories: Set<String>) {
+        presenter.setCategories(categories)
+        // The presenter already copied the set, so clearing here leaves its filters intact.
+        // Keeping the selection in the arguments makes the reload in onStart use the latest
+        // categories.
+        initialFilters.clear()
+        initialFilters.addAll(categories)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Tell the adapter the type before the presenter pushes items into it.
+        adapter.setCategory(contentType)
+        // Runs on every start, so returning to the screen reloads with the stored filters.
+        presenter.loadContent(contentType, initialFilters)
+
+        // Opens the details screen that matches the current content type
+        setOnItemClickListener { _, position ->
+            when (contentType) {
+                ContentType.Communities ->
+                    context?.let { CommunityDetailsNavigator.createIntent(it, contentType, adapter.getItems()[position].id) }
+                ContentType.Places ->
+                    context?.let { createIntent(it, adapter.getItems()[position].id) }
+                else ->
+                    context?.let { SimpleDetailsIntents.createIntent(it, contentType, adapter.getItems()[position].id) }
+            }?.let {
+                startActivity(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package hu.belreto.app.stories.content.root.browse;
+
+import hu.belreto.app.stories.content.root.adapter.ContentAdapter;
+
+public final class RootContentMembersInjector {
+
+    /**
+     * Assigns BrowseFragment's content adapter directly; the field must remain non-private.
+     */
+    public static void injectPresenter(BrowseFragment instance, ContentAdapter adapter) {
+        instance.adapter = adapter;
+    }
+}

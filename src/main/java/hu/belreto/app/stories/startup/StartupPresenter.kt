@@ -1,0 +1,44 @@
+package hu.belreto.app.stories.startup
+
+import hu.belreto.app.mvp.BasePresenter
+import hu.belreto.app.data.cache.CacheDataSource
+import hu.belreto.app.domain.loading.InformationLoader
+import hu.belreto.app.singletons.ObjectHolder
+
+class StartupPresenter(private val cacheManager: CacheDataSource,
+                       private val syncManager: InformationLoader)
+    : BasePresenter<StartupContract.View2>(), StartupContract.Presenter {
+
+    /**
+     * Set only after a successful load. It lets onResume navigate when the success arrived while
+     * no view was attached.
+     */
+    private var synced = false
+
+    override fun onResume() {
+        if (synced) {
+            view?.navigateToNext()
+        }
+    }
+
+    override fun startSync() {
+        val disposable = cacheManager.loadCache()
+                .b {
+                    syncManager.load { view?.showStep(it) }
+                }
+                .e { rootError ->
+                    when {
+                        // A failed load is tolerated when a cache already exists. Without one, the
+                        // failure is rethrown as NoCacheError.
+                        cacheManager.hasCache() -> ObjectHolder.InnerObjectHolder
+                        else                    -> throw NoCacheError(rootError)
+                    }
+                }
+                .a { synced = true }
+                .a(
+                        { view?.navigateToNext() },
+                        { _ -> view?.showLoadingError() })
+
+        disposables.a(disposable)
+    }
+}

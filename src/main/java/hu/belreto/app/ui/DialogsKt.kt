@@ -1,0 +1,24 @@
+package hu.belreto.app.ui
+
+import android.app.Activity
+import android.support.annotation.StringRes
+import com.afollestad.materialdialogs.MaterialDialog
+import hu.belreto.app.R
+
+/**
+ * Every dialog starts from the platform cancel string, the primary-dark and dark colors, and
+ * DismissClickListener.
+ */
+fun Activity.createDefaultDialog(): MaterialDialog.Builder = MaterialDialog.Builder(this)
+        .e(android.R.string.cancel)
+        .b(getResourceColor(R.color.colorPrimaryDark))
+        .c(getResourceColor(R.color.colorDark))
+        .b(DismissClickListener)
+
+/**
+ * Both ids are resolved right away, so an unknown id throws Resources.NotFoundException here.
+ */
+fun Activity.createMessageDialog(@StringRes titleResId: Int, @StringRes messageId: Int): MaterialDialog.Builder =
+        createDefaultDialog()
+                .a(resources.getString(titleResId))
+                .b(resources.getString(messageId))
