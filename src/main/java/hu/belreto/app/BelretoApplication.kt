@@ -1,25 +1,26 @@
 package hu.belreto.app
 
-import a.a.b_2
-import a.a.c_2
-import a.a.e
-import a.a.g
 import android.app.Activity
 import com.crashlytics.android.Crashlytics
-import hu.belreto.app.di.component.DaggerApplicationComponent
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasActivityInjector
+import hu.belreto.app.component.DaggerAppComponent
+import io.fabric.sdk.android.Fabric
 import javax.inject.Inject
 
-class BelretoApplication : c_2(), g {
+class BelretoApplication : DaggerApplication(), HasActivityInjector {
 
   @Inject
-  lateinit var dispatchingActivityInjector: e<Activity>
+  lateinit var dispatchingActivityInjector: DispatchingAndroidInjector<Activity>
 
   /**
    * Injects this instance before returning the component, so dispatchingActivityInjector is set
    * first.
    */
-  override fun a(): b_2<out c_2> {
-    val appComponent = DaggerApplicationComponent.builder().application(this).build()
+  override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
+    val appComponent = DaggerAppComponent.builder().application(this).build()
 
     appComponent.inject(this)
 
@@ -27,14 +28,14 @@ class BelretoApplication : c_2(), g {
   }
 
   /**
-   * Throws as uninitialized if read before a() has run inject.
+   * Throws as uninitialized if read before applicationInjector() has run inject.
    */
-  override fun c(): e<Activity> {
+  override fun activityInjector(): DispatchingAndroidInjector<Activity> {
     return dispatchingActivityInjector
   }
 
   override fun onCreate() {
     super.onCreate()
-    b.a.a.a.c_2.a(this, Crashlytics())
+    Fabric.with(this, Crashlytics())
   }
 }

@@ -1,11 +1,11 @@
 package hu.belreto.app.component
 
-import a.a.b_2
-import a.a.c_2
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 import android.app.Application
 import hu.belreto.app.BelretoApplication
 
-interface ApplicationComponent : b_2<c_2> {
+interface ApplicationComponent : AndroidInjector<DaggerApplication> {
 
   interface Builder {
     fun application(application: Application): Builder

@@ -6,6 +6,16 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
 
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
 import hu.belreto.app.BelretoApplication;
 import hu.belreto.app.BelretoApplicationMembersInjector;
 import hu.belreto.app.data.cache.CacheDataSource;
@@ -15,16 +25,16 @@ import hu.belreto.app.di.subcomponent.FragmentScope.FragmentHelper;
 import hu.belreto.app.di.modules.ContentInjectorModule.ContentSubcomponent;
 import hu.belreto.app.di.modules.ContentInjectorModule.ContentSubcomponent.ContentSubcomponentBuilder;
 import hu.belreto.app.di.modules.GsonFactory;
-import hu.belreto.app.di.modules.HttpCacheFactory;
-import hu.belreto.app.di.modules.HttpClientFactory;
 import hu.belreto.app.di.modules.HttpLoggingInterceptorFactory;
 import hu.belreto.app.di.modules.InformationServiceFactory;
 import hu.belreto.app.di.modules.MaterialsDetailsInjectorModule.MaterialsDetailsSubcomponent;
 import hu.belreto.app.di.modules.MaterialsDetailsInjectorModule.MaterialsDetailsSubcomponent.MaterialsDetailsSubcomponentBuilder;
 import hu.belreto.app.di.modules.MoshiFactory;
 import hu.belreto.app.di.modules.NetworkModule;
+import hu.belreto.app.di.modules.OkHttpClientFactory;
 import hu.belreto.app.di.modules.PrivacyPolicyInjectorModule.PrivacyPolicySubcomponent;
 import hu.belreto.app.di.modules.PrivacyPolicyInjectorModule.PrivacyPolicySubcomponent.PrivacyPolicySubcomponentBuilder;
+import hu.belreto.app.di.modules.RetrofitFactory;
 import hu.belreto.app.domain.material.CachedMaterialRepository;
 import hu.belreto.app.domain.content.StoryRepositoryImpl;
 import hu.belreto.app.domain.defaults.DefaultDomainFactory;
@@ -40,8 +50,8 @@ import hu.belreto.app.domain.network.repositories.NetworkRepositoryFactory;
 import hu.belreto.app.domain.network.adapters.ErrorMapper;
 import hu.belreto.app.domain.network.adapters.MoshiAdapterFactory;
 import hu.belreto.app.domain.network.adapters.ThrowableErrorMapper;
-import hu.belreto.app.domain.network.services.ApiService;
 import hu.belreto.app.domain.network.services.ApiServiceFactory;
+import hu.belreto.app.domain.network.services.ApiServiceFactory2;
 import hu.belreto.app.domain.network.services.information.api.InformationService;
 import hu.belreto.app.stories.content.details.community.CommunityDetailsActivity;
 import hu.belreto.app.stories.content.details.community.CommunityDetailsContract;
@@ -91,6 +101,7 @@ import hu.belreto.app.ui.presenters.PresenterMembersInjector;
 import hu.belreto.app.ui.presenters.ViewMembersInjector;
 
 import java.util.Collections;
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -132,7 +143,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<InformationService> informationService;
 
-  private Provider<ApiService> apiService;
+  private Provider<ApiServiceFactory> apiService;
 
   private Provider<FeedRepositoryImpl> contentRepository;
 
@@ -144,11 +155,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<CacheDataSource> cacheDataSourceProvider;
 
-  private Provider<okhttp3.a.a_2> interceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-  private Provider<okhttp3.c_2> httpCacheProvider;
+  private Provider<okhttp3.Cache> httpCacheProvider;
 
-  private Provider<okhttp3.x> httpClientProvider;
+  private Provider<okhttp3.OkHttpClient> httpClientProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -270,64 +281,64 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // httpClientProvider needs interceptorProvider and httpCacheProvider. apiService needs
     // httpClientProvider, gsonProvider and networkRepositoryProvider, so those lines must come
     // first.
-    this.contextProvider = a.b.d_2.a(builder.application);
+    this.contextProvider = InstanceFactory.create(builder.application);
     // The double cast reuses the Provider<Application> as a Provider<Context>. An Application is a
     // Context, and generic types are erased at run time, so nothing is converted.
     this.cacheRepositoryProvider = LocalStorageFactory.create((Provider<Context>) (Provider) contextProvider);
-    this.cacheDataSourceProvider = a.b.b_2.a((Provider) cacheRepositoryProvider);
-    this.interceptorProvider = a.b.b_2.a(HttpLoggingInterceptorFactory.create(builder.networkModule));
-    this.httpCacheProvider = a.b.b_2.a(HttpCacheFactory.create(builder.networkModule, (Provider<Context>) (Provider) contextProvider));
-    this.httpClientProvider = a.b.b_2.a(HttpClientFactory.create(builder.networkModule, interceptorProvider, httpCacheProvider));
-    this.gsonProvider = a.b.b_2.a(GsonFactory.create(builder.networkModule));
-    this.networkConfigProvider = a.b.b_2.a(NetworkConfigFactory.create());
-    this.moshiProvider = a.b.b_2.a(MoshiFactory.create(builder.networkModule, networkConfigProvider));
+    this.cacheDataSourceProvider = DoubleCheck.provider((Provider) cacheRepositoryProvider);
+    this.interceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.networkModule));
+    this.httpCacheProvider = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, (Provider<Context>) (Provider) contextProvider));
+    this.httpClientProvider = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, interceptorProvider, httpCacheProvider));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
+    this.networkConfigProvider = DoubleCheck.provider(NetworkConfigFactory.create());
+    this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(builder.networkModule, networkConfigProvider));
     this.errorMapperProvider = MoshiAdapterFactory.create(moshiProvider);
     // The raw casts let the ThrowableErrorMapper provider and the DefaultDomainFactory result
     // stand in for the declared ErrorMapper and SchedulerProvider provider types.
     this.networkRepositoryProvider = NetworkRepositoryFactory.create((Provider<ErrorMapper>) (Provider) errorMapperProvider, (Provider<SchedulerProvider>) (Provider) DefaultDomainFactory.create());
-    this.apiService = a.b.b_2.a(ApiServiceFactory.create(httpClientProvider, gsonProvider, networkRepositoryProvider));
-    this.informationService = a.b.b_2.a(InformationServiceFactory.create(builder.networkModule, apiService));
+    this.apiService = DoubleCheck.provider(ApiServiceFactory2.create(httpClientProvider, gsonProvider, networkRepositoryProvider));
+    this.informationService = DoubleCheck.provider(InformationServiceFactory.create(builder.networkModule, apiService));
     // contentRepository is read only by startupUseCase on the next line. Nothing else in this
     // component uses it directly.
     this.contentRepository = InformationRepositoryFactory.create(informationService, cacheDataSourceProvider);
     // The raw cast lets the FeedRepositoryImpl provider be stored where a FeedRepository provider
     // is expected.
-    this.startupUseCase = a.b.b_2.a((Provider) contentRepository);
+    this.startupUseCase = DoubleCheck.provider((Provider) contentRepository);
   }
 
-  private a.a.c_2 injectBaseApplication(a.a.c_2 instance) {
+  private DaggerApplication injectBaseApplication(DaggerApplication instance) {
     // The size argument 9 equals the number of activity entries chained after it. Adding or
     // removing an activity means changing both the count and the chain, here and in
     // injectApplication. The four calls that follow each receive an empty map.
-    a.a.d_2.a(instance, a.a.f.a(a.b.e.a(9).a(MainActivity.class, (Provider) mainActivityProvider).a(StartupActivity.class, (Provider) startupActivityProvider).a(ContentRootActivity.class, (Provider) contentRootActivityProvider).a(SimpleDetailsActivity.class, (Provider) simpleDetailsProvider).a(CommunityDetailsActivity.class, (Provider) communityDetailsProvider).a(PlaceDetailsActivity.class, (Provider) placeDetailsProvider).a(MaterialsListingActivity.class, (Provider) materialsListingProvider).a(MaterialsDetailsActivity.class, (Provider) materialsDetailsProvider).a(PrivacyPolicyActivity.class, (Provider) privacyPolicyProvider).a()));
-    a.a.d_2.b(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.c(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.d(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.e(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.a(instance);
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(9).put(MainActivity.class, (Provider) mainActivityProvider).put(StartupActivity.class, (Provider) startupActivityProvider).put(ContentRootActivity.class, (Provider) contentRootActivityProvider).put(SimpleDetailsActivity.class, (Provider) simpleDetailsProvider).put(CommunityDetailsActivity.class, (Provider) communityDetailsProvider).put(PlaceDetailsActivity.class, (Provider) placeDetailsProvider).put(MaterialsListingActivity.class, (Provider) materialsListingProvider).put(MaterialsDetailsActivity.class, (Provider) materialsDetailsProvider).put(PrivacyPolicyActivity.class, (Provider) privacyPolicyProvider).build()));
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     return instance;
   }
 
   private BelretoApplication injectApplication(BelretoApplication instance) {
     // Repeats the base-class steps of injectBaseApplication one for one. Keep the two in sync when
     // an activity is added.
-    a.a.d_2.a(instance, a.a.f.a(a.b.e.a(9).a(MainActivity.class, (Provider) mainActivityProvider).a(StartupActivity.class, (Provider) startupActivityProvider).a(ContentRootActivity.class, (Provider) contentRootActivityProvider).a(SimpleDetailsActivity.class, (Provider) simpleDetailsProvider).a(CommunityDetailsActivity.class, (Provider) communityDetailsProvider).a(PlaceDetailsActivity.class, (Provider) placeDetailsProvider).a(MaterialsListingActivity.class, (Provider) materialsListingProvider).a(MaterialsDetailsActivity.class, (Provider) materialsDetailsProvider).a(PrivacyPolicyActivity.class, (Provider) privacyPolicyProvider).a()));
-    a.a.d_2.b(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.c(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.d(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.e(instance, a.a.f.a(Collections.emptyMap()));
-    a.a.d_2.a(instance);
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(9).put(MainActivity.class, (Provider) mainActivityProvider).put(StartupActivity.class, (Provider) startupActivityProvider).put(ContentRootActivity.class, (Provider) contentRootActivityProvider).put(SimpleDetailsActivity.class, (Provider) simpleDetailsProvider).put(CommunityDetailsActivity.class, (Provider) communityDetailsProvider).put(PlaceDetailsActivity.class, (Provider) placeDetailsProvider).put(MaterialsListingActivity.class, (Provider) materialsListingProvider).put(MaterialsDetailsActivity.class, (Provider) materialsDetailsProvider).put(PrivacyPolicyActivity.class, (Provider) privacyPolicyProvider).build()));
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     // A second activity map is built here by a separate call rather than reused from the first
     // line. It has the same nine entries.
-    BelretoApplicationMembersInjector.injectDispatchingActivityInjector(instance, a.a.f.a(a.b.e.a(9).a(MainActivity.class, (Provider) mainActivityProvider).a(StartupActivity.class, (Provider) startupActivityProvider).a(ContentRootActivity.class, (Provider) contentRootActivityProvider).a(SimpleDetailsActivity.class, (Provider) simpleDetailsProvider).a(CommunityDetailsActivity.class, (Provider) communityDetailsProvider).a(PlaceDetailsActivity.class, (Provider) placeDetailsProvider).a(MaterialsListingActivity.class, (Provider) materialsListingProvider).a(MaterialsDetailsActivity.class, (Provider) materialsDetailsProvider).a(PrivacyPolicyActivity.class, (Provider) privacyPolicyProvider).a()));
+    BelretoApplicationMembersInjector.injectDispatchingActivityInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(9).put(MainActivity.class, (Provider) mainActivityProvider).put(StartupActivity.class, (Provider) startupActivityProvider).put(ContentRootActivity.class, (Provider) contentRootActivityProvider).put(SimpleDetailsActivity.class, (Provider) simpleDetailsProvider).put(CommunityDetailsActivity.class, (Provider) communityDetailsProvider).put(PlaceDetailsActivity.class, (Provider) placeDetailsProvider).put(MaterialsListingActivity.class, (Provider) materialsListingProvider).put(MaterialsDetailsActivity.class, (Provider) materialsDetailsProvider).put(PrivacyPolicyActivity.class, (Provider) privacyPolicyProvider).build()));
     return instance;
   }
 
   /**
-   * Picked when the argument's static type is a.a.c_2. Only the base-class members are set.
+   * Picked when the argument's static type is DaggerApplication. Only the base-class members are set.
    */
   @Override
-  public void inject(a.a.c_2 application) {
+  public void inject(DaggerApplication application) {
     injectBaseApplication(application);
   }
 
@@ -341,7 +352,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   /**
-   * The main screen builder. b must store the activity before a() is called; otherwise a() throws
+   * The main screen builder. seedInstance must store the activity before build() is called; otherwise build() throws
    * IllegalStateException naming MainActivity. The other activity and fragment builders below
    * follow the same rule for their own types.
    */
@@ -349,12 +360,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MainActivity activity;
 
     @Override
-    public void b(MainActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(MainActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public MainComponent a() {
+    public MainComponent build() {
       if (activity == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
@@ -381,17 +392,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       // The size argument 5 matches the five fragment entries. Every activity and fragment here
       // gets a map with the same entries, so a new fragment type has to be added to each copy.
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       // A new presenter is created on every injection, and cacheDataSourceProvider.get() is called
       // at that moment.
       PresenterMembersInjector.injectPresenter(instance, new MainPresenterImpl(cacheDataSourceProvider.get()));
-      MainMembersInjector.injectAdapter(instance, new MainMenuAdapter(activity));
+      MainMembersInjector.injectPresenter(instance, new MainMenuAdapter(activity));
       return instance;
     }
 
     @Override
-    public void a(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMainActivity(activity);
     }
   }
@@ -400,12 +411,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private StartupActivity activity;
 
     @Override
-    public void b(StartupActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(StartupActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public StartupComponent a() {
+    public StartupComponent build() {
       if (activity == null) {
         throw new IllegalStateException(StartupActivity.class.getCanonicalName() + " must be set");
       }
@@ -422,8 +433,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private StartupActivity injectStartupActivity(StartupActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       // cacheDataSourceProvider.get() is called twice, once for the presenter and once for the
       // loader. The loader also takes the feed repository from startupUseCase.
       PresenterMembersInjector.injectPresenter(instance, new StartupPresenter(cacheDataSourceProvider.get(), new InformationLoaderImpl(cacheDataSourceProvider.get(), startupUseCase.get())));
@@ -431,7 +442,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(StartupActivity activity) {
+    public void inject(StartupActivity activity) {
       injectStartupActivity(activity);
     }
   }
@@ -440,12 +451,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private ContentRootActivity activity;
 
     @Override
-    public void b(ContentRootActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(ContentRootActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ContentRootMvpView a() {
+    public ContentRootMvpView build() {
       if (activity == null) {
         throw new IllegalStateException(ContentRootActivity.class.getCanonicalName() + " must be set");
       }
@@ -458,15 +469,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private ContentRootActivity injectContentRootActivity(ContentRootActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       // Only a presenter is injected here. This screen gets no adapter.
       PresenterMembersInjector.injectPresenter(instance, new ContentRootPresenterImpl(cacheDataSourceProvider.get()));
       return instance;
     }
 
     @Override
-    public void a(ContentRootActivity activity) {
+    public void inject(ContentRootActivity activity) {
       injectContentRootActivity(activity);
     }
   }
@@ -475,12 +486,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private SimpleDetailsActivity activity;
 
     @Override
-    public void b(SimpleDetailsActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(SimpleDetailsActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public SimpleDetailsComponent a() {
+    public SimpleDetailsComponent build() {
       if (activity == null) {
         throw new IllegalStateException(SimpleDetailsActivity.class.getCanonicalName() + " must be set");
       }
@@ -493,14 +504,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private SimpleDetailsActivity injectSimpleDetailsActivity(SimpleDetailsActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       PresenterMembersInjector.injectPresenter(instance, new ShopDetailsPresenter(cacheDataSourceProvider.get()));
       return instance;
     }
 
     @Override
-    public void a(SimpleDetailsActivity activity) {
+    public void inject(SimpleDetailsActivity activity) {
       injectSimpleDetailsActivity(activity);
     }
   }
@@ -509,12 +520,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private CommunityDetailsActivity activity;
 
     @Override
-    public void b(CommunityDetailsActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(CommunityDetailsActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CommunityDetailsContract a() {
+    public CommunityDetailsContract build() {
       if (activity == null) {
         throw new IllegalStateException(CommunityDetailsActivity.class.getCanonicalName() + " must be set");
       }
@@ -527,14 +538,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private CommunityDetailsActivity injectCommunityDetailsActivity(CommunityDetailsActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       PresenterMembersInjector.injectPresenter(instance, new CommunityDetailsPresenterImpl(cacheDataSourceProvider.get()));
       return instance;
     }
 
     @Override
-    public void a(CommunityDetailsActivity activity) {
+    public void inject(CommunityDetailsActivity activity) {
       injectCommunityDetailsActivity(activity);
     }
   }
@@ -547,12 +558,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private PlaceDetailsActivity activity;
 
     @Override
-    public void b(PlaceDetailsActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(PlaceDetailsActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PlaceDetailsSubcomponent a() {
+    public PlaceDetailsSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(PlaceDetailsActivity.class.getCanonicalName() + " must be set");
       }
@@ -565,18 +576,18 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private PlaceDetailsActivity injectPlaceDetailsActivity(PlaceDetailsActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       PresenterMembersInjector.injectPresenter(instance, new PlacePresenterImpl(cacheDataSourceProvider.get()));
       // This second fragment map comes from a separate call with the same five entries. It is set
       // through the place screen's own members injector, in addition to the one set through
-      // a.a.a.c_2.a above.
-      PlaceDetailsMembersInjector.injectFragmentInjector(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
+      // DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector above.
+      PlaceDetailsMembersInjector.injectPresenter(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       return instance;
     }
 
     @Override
-    public void a(PlaceDetailsActivity activity) {
+    public void inject(PlaceDetailsActivity activity) {
       injectPlaceDetailsActivity(activity);
     }
   }
@@ -585,12 +596,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MaterialsListingActivity activity;
 
     @Override
-    public void b(MaterialsListingActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(MaterialsListingActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public MaterialsListingComponent a() {
+    public MaterialsListingComponent build() {
       if (activity == null) {
         throw new IllegalStateException(MaterialsListingActivity.class.getCanonicalName() + " must be set");
       }
@@ -615,17 +626,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private MaterialsListingActivity injectMaterialsListingActivity(MaterialsListingActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       // The presenter and CachedMaterialRepository each receive their own
       // cacheDataSourceProvider.get() result.
       PresenterMembersInjector.injectPresenter(instance, new MaterialsListingPresenter(cacheDataSourceProvider.get(), new CachedMaterialRepository(cacheDataSourceProvider.get())));
-      MaterialsListingMembersInjector.injectAdapter(instance, new MaterialsAdapter(activity));
+      MaterialsListingMembersInjector.injectPresenter(instance, new MaterialsAdapter(activity));
       return instance;
     }
 
     @Override
-    public void a(MaterialsListingActivity activity) {
+    public void inject(MaterialsListingActivity activity) {
       injectMaterialsListingActivity(activity);
     }
   }
@@ -634,12 +645,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MaterialsDetailsActivity activity;
 
     @Override
-    public void b(MaterialsDetailsActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(MaterialsDetailsActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public MaterialsDetailsSubcomponent a() {
+    public MaterialsDetailsSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(MaterialsDetailsActivity.class.getCanonicalName() + " must be set");
       }
@@ -656,13 +667,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * are set.
      */
     private MaterialsDetailsActivity injectMaterialsDetailsActivity(MaterialsDetailsActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       return instance;
     }
 
     @Override
-    public void a(MaterialsDetailsActivity activity) {
+    public void inject(MaterialsDetailsActivity activity) {
       injectMaterialsDetailsActivity(activity);
     }
   }
@@ -671,12 +682,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private PrivacyPolicyActivity activity;
 
     @Override
-    public void b(PrivacyPolicyActivity instance) {
-      this.activity = a.b.f.a(instance);
+    public void seedInstance(PrivacyPolicyActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PrivacyPolicySubcomponent a() {
+    public PrivacyPolicySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(PrivacyPolicyActivity.class.getCanonicalName() + " must be set");
       }
@@ -693,19 +704,19 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * adapter.
      */
     private PrivacyPolicyActivity injectPrivacyPolicyActivity(PrivacyPolicyActivity instance) {
-      a.a.a.c_2.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
-      a.a.a.c_2.b(instance, a.a.f.a(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       return instance;
     }
 
     @Override
-    public void a(PrivacyPolicyActivity activity) {
+    public void inject(PrivacyPolicyActivity activity) {
       injectPrivacyPolicyActivity(activity);
     }
   }
 
   /**
-   * The helper is never set from outside this builder, so each a() call creates a new
+   * The helper is never set from outside this builder, so each build() call creates a new
    * FragmentHelper. The fragment itself is still required.
    */
   private final class BrowseComponentBuilderImpl extends BrowseComponent.Builder {
@@ -714,12 +725,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private BrowseFragment fragment;
 
     @Override
-    public void b(BrowseFragment instance) {
-      this.fragment = a.b.f.a(instance);
+    public void seedInstance(BrowseFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BrowseComponent a() {
+    public BrowseComponent build() {
       // The helper is filled in before the fragment check. A missing fragment therefore still
       // throws, even though the helper was just created.
       if (helper == null) {
@@ -750,22 +761,22 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     /**
-     * Fragments get a single map through a.a.a.e.a. Activities, by contrast, also receive an empty
+     * Fragments get a single map through DaggerFragment_MembersInjector.injectChildFragmentInjector. Activities, by contrast, also receive an empty
      * map through a second call.
      */
     private BrowseFragment injectBrowseFragment(BrowseFragment instance) {
-      a.a.a.e.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       // The presenter and StoryRepositoryImpl each receive their own cacheDataSourceProvider.get()
       // result.
       ViewMembersInjector.injectPresenter(instance, new BrowsePresenter(cacheDataSourceProvider.get(), new StoryRepositoryImpl(cacheDataSourceProvider.get())));
       // The adapter's context comes from helper.requireContext, called during injection with the
       // fragment the builder stored. A new ContentAdapter is built on every injection.
-      RootContentMembersInjector.injectAdapter(instance, new ContentAdapter(a.b.f.a(helper.requireContext(fragment), "Cannot return null from a non-@Nullable @Provides method")));
+      RootContentMembersInjector.injectPresenter(instance, new ContentAdapter(Preconditions.checkNotNull(helper.requireContext(fragment), "Cannot return null from a non-@Nullable @Provides method")));
       return instance;
     }
 
     @Override
-    public void a(BrowseFragment fragment) {
+    public void inject(BrowseFragment fragment) {
       injectBrowseFragment(fragment);
     }
   }
@@ -774,12 +785,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MapDetailsFragment fragment;
 
     @Override
-    public void b(MapDetailsFragment instance) {
-      this.fragment = a.b.f.a(instance);
+    public void seedInstance(MapDetailsFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public MapDetailsContract a() {
+    public MapDetailsContract build() {
       if (fragment == null) {
         throw new IllegalStateException(MapDetailsFragment.class.getCanonicalName() + " must be set");
       }
@@ -792,7 +803,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private MapDetailsFragment injectMapDetailsFragment(MapDetailsFragment instance) {
-      a.a.a.e.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       // DetailsPresenterImpl takes no arguments, so this fragment's presenter is not given the
       // cache data source.
       ViewMembersInjector.injectPresenter(instance, new DetailsPresenterImpl());
@@ -800,13 +811,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(MapDetailsFragment fragment) {
+    public void inject(MapDetailsFragment fragment) {
       injectMapDetailsFragment(fragment);
     }
   }
 
   /**
-   * Like the browse builder, a() creates its own FragmentHelper when none is set, then requires
+   * Like the browse builder, build() creates its own FragmentHelper when none is set, then requires
    * the fragment.
    */
   private final class GalleryPresenterBuilderImpl extends GalleryContract.Presenter {
@@ -815,12 +826,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private GalleryFragment fragment;
 
     @Override
-    public void b(GalleryFragment instance) {
-      this.fragment = a.b.f.a(instance);
+    public void seedInstance(GalleryFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public GalleryContract a() {
+    public GalleryContract build() {
       if (helper == null) {
         this.helper = new FragmentHelper();
       }
@@ -849,15 +860,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private GalleryFragment injectGalleryFragment(GalleryFragment instance) {
-      a.a.a.e.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       // The pager adapter is built from the child fragment manager of the fragment stored by the
       // builder. That manager is obtained through the helper at injection time.
-      ContentMembersInjector.injectAdapter(instance, new GalleryPagerAdapter(a.b.f.a(helper.getChildFragmentManager(fragment), "Cannot return null from a non-@Nullable @Provides method")));
+      ContentMembersInjector.injectPresenter(instance, new GalleryPagerAdapter(Preconditions.checkNotNull(helper.getChildFragmentManager(fragment), "Cannot return null from a non-@Nullable @Provides method")));
       return instance;
     }
 
     @Override
-    public void a(GalleryFragment fragment) {
+    public void inject(GalleryFragment fragment) {
       injectGalleryFragment(fragment);
     }
   }
@@ -866,12 +877,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MapFragment fragment;
 
     @Override
-    public void b(MapFragment instance) {
-      this.fragment = a.b.f.a(instance);
+    public void seedInstance(MapFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public MapScreen a() {
+    public MapScreen build() {
       if (fragment == null) {
         throw new IllegalStateException(MapFragment.class.getCanonicalName() + " must be set");
       }
@@ -884,7 +895,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private MapFragment injectMapFragment(MapFragment instance) {
-      a.a.a.e.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       // ContentRootPresenter and StoryRepositoryImpl each receive their own
       // cacheDataSourceProvider.get() result.
       ViewMembersInjector.injectPresenter(instance, new ContentRootPresenter(cacheDataSourceProvider.get(), new StoryRepositoryImpl(cacheDataSourceProvider.get())));
@@ -892,7 +903,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(MapFragment fragment) {
+    public void inject(MapFragment fragment) {
       injectMapFragment(fragment);
     }
   }
@@ -901,12 +912,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private GalleryItemFragment fragment;
 
     @Override
-    public void b(GalleryItemFragment instance) {
-      this.fragment = a.b.f.a(instance);
+    public void seedInstance(GalleryItemFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ContentSubcomponent a() {
+    public ContentSubcomponent build() {
       if (fragment == null) {
         throw new IllegalStateException(GalleryItemFragment.class.getCanonicalName() + " must be set");
       }
@@ -922,12 +933,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Only the fragment map is set. This fragment receives no presenter or adapter.
      */
     private GalleryItemFragment injectGalleryItemFragment(GalleryItemFragment instance) {
-      a.a.a.e.a(instance, a.a.f.a(a.b.e.a(5).a(BrowseFragment.class, (Provider) rootFragmentProvider).a(MapDetailsFragment.class, (Provider) detailsFragmentProvider).a(GalleryFragment.class, (Provider) contentCallbackProvider).a(MapFragment.class, (Provider) mapScreenProvider).a(GalleryItemFragment.class, (Provider) contentFragmentProvider).a()));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       return instance;
     }
 
     @Override
-    public void a(GalleryItemFragment fragment) {
+    public void inject(GalleryItemFragment fragment) {
       injectGalleryItemFragment(fragment);
     }
   }
@@ -966,7 +977,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * interface type.
      */
     public Builder setApplication(Application application) {
-      this.application = a.b.f.a(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }

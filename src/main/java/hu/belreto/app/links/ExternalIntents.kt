@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.support.v4.content.FileProvider
+import com.logging.core.Logger
 import java.io.File
 
 object ExternalIntents {
@@ -16,7 +17,7 @@ object ExternalIntents {
             intent.data = Uri.parse(url)
             context.startActivity(intent)
         } else {
-            com.b.a.b_2.b("Url cannot be opened, because it is not specified")
+            Logger.warn("Url cannot be opened, because it is not specified")
         }
     }
 
@@ -64,7 +65,7 @@ object ExternalIntents {
             // If no mail app can handle the chooser, the failure is logged instead of crashing.
             context.startActivity(Intent.createChooser(i, "Send mail..."))
         } catch (ex: ActivityNotFoundException) {
-            com.b.a.b_2.b("E-mail client not found")
+            Logger.warn("E-mail client not found")
         }
     }
 }

@@ -1,11 +1,13 @@
 package hu.belreto.app.mvp
 
+import io.reactivex.disposables.CompositeDisposable
+
 open class BasePresenter<T : MvpView> : Presenter<T> {
 
   open var view: T? = null
     get() = field
 
-  val disposables: b.b.b.a_2 = b.b.b.a_2()
+  val disposables: CompositeDisposable = CompositeDisposable()
 
   override fun attach(view: T) {
     this.view = view
@@ -19,7 +21,7 @@ open class BasePresenter<T : MvpView> : Presenter<T> {
   }
 
   override fun dispose() {
-    disposables.a()
+    disposables.dispose()
   }
 
 }

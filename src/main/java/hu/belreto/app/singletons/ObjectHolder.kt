@@ -3,6 +3,6 @@ package hu.belreto.app.singletons
 /**
  * Holds only an empty nested object and keeps no state.
  */
-internal object ObjectHolder {
+object ObjectHolder {
     object InnerObjectHolder
 }

@@ -10,15 +10,15 @@ import hu.belreto.app.R
  * DismissClickListener.
  */
 fun Activity.createDefaultDialog(): MaterialDialog.Builder = MaterialDialog.Builder(this)
-        .e(android.R.string.cancel)
-        .b(getResourceColor(R.color.colorPrimaryDark))
-        .c(getResourceColor(R.color.colorDark))
-        .b(DismissClickListener)
+        .negativeText(android.R.string.cancel)
+        .positiveColor(getResourceColor(R.color.colorPrimaryDark))
+        .negativeColor(getResourceColor(R.color.colorDark))
+        .onNegative(DismissClickListener)
 
 /**
  * Both ids are resolved right away, so an unknown id throws Resources.NotFoundException here.
  */
 fun Activity.createMessageDialog(@StringRes titleResId: Int, @StringRes messageId: Int): MaterialDialog.Builder =
         createDefaultDialog()
-                .a(resources.getString(titleResId))
-                .b(resources.getString(messageId))
+                .title(resources.getString(titleResId))
+                .content(resources.getString(messageId))

@@ -14,6 +14,6 @@ fun AppCompatActivity.replaceFragment(
         fragment: Fragment,
         tag: String? = null
 ) {
-    this.f().a().a(containerId, fragment, tag).d()
-    this.f().b()
+    this.supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).commit()
+    this.supportFragmentManager.executePendingTransactions()
 }

@@ -1,7 +1,7 @@
 package hu.belreto.app.data.cache
 
 import android.content.Context
-import com.b.a.b_2
+import com.logging.core.Logger
 import hu.belreto.app.cache.model.CacheContainer
 import hu.belreto.app.cache.storage.ObjectFileStore
 import hu.belreto.app.domain.network.services.information.model.MaterialItem
@@ -109,7 +109,7 @@ class CacheRepository(private val context: Context) : CacheDataSource {
                 // observable still emits.
                 savedCache = ObjectFileStore.load(context, "appCache") as CacheContainer? ?: savedCache
             } catch (e: Exception) {
-                b_2.c("No cache was found")
+                Logger.log("No cache was found")
             }
 
             Observable.just(ObjectHolder.InnerObjectHolder)
@@ -125,7 +125,7 @@ class CacheRepository(private val context: Context) : CacheDataSource {
             pendingCache = CacheContainer()
 
             Observable.just(ObjectHolder.InnerObjectHolder)
-        }.b { saveCacheToDisk() }
+        }.flatMap { saveCacheToDisk() }
     }
 
     /**

@@ -10,7 +10,7 @@ import hu.belreto.app.domain.network.services.ApiServiceFactory
 import hu.belreto.app.domain.network.services.information.api.InformationService
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import okhttp3.a.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -28,8 +28,8 @@ class NetworkModule {
     fun provideInformationService(serviceGenerator: ApiServiceFactory): InformationService
             = serviceGenerator.createService(InformationService::class.java)
 
-    fun provideHttpLogger(): a_2 = a_2().apply {
-        a(a_2.a_3.NONE)
+    fun provideHttpLogger(): HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
+        setLevel(HttpLoggingInterceptor.Level.NONE)
     }
 
     /**
@@ -39,10 +39,10 @@ class NetworkModule {
             context.cacheDir, 50L * 1024 * 1024 // 50 MiB
     )
 
-    fun provideOkHttpClient(logger: a_2, cache: Cache): OkHttpClient = OkHttpClient.Builder()
-            .a(20, TimeUnit.SECONDS)
-            .b(60, TimeUnit.SECONDS)
-            .a(logger)
+    fun provideOkHttpClient(logger: HttpLoggingInterceptor, cache: Cache): OkHttpClient = OkHttpClient.Builder()
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(logger)
             .build()
 
 

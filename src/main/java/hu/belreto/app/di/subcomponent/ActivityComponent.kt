@@ -1,6 +1,8 @@
 package hu.belreto.app.di.subcomponent
 
+import dagger.android.AndroidInjector
+
 /**
- * Type argument Any puts no bound on what it accepts.
+ * The type parameter has no bound, so it accepts any activity type.
  */
-interface ActivityComponent : a.a.b_2<Any>
+interface ActivityComponent<T> : AndroidInjector<T>

@@ -3,9 +3,10 @@ package hu.belreto.app.di.subcomponent
 import android.content.Context
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
+import dagger.android.AndroidInjector
 import hu.belreto.app.ui.presenters.BaseFragment2
 
-interface FragmentScope<T : BaseFragment2> : a.a.b_2<T> {
+interface FragmentScope<T : BaseFragment2> : AndroidInjector<T> {
 
     class FragmentHelper {
 

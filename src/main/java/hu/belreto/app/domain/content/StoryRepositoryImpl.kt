@@ -15,7 +15,7 @@ class StoryRepositoryImpl(private val cacheManager: CacheDataSource) : StoryRepo
         // Throws if setContentType was never called; only Places yields items, and every other
         // type gives an empty list.
         return when (type) {
-            Category.Places -> cacheManager.getPlaces().values.filterPlaces(categories)
+            Category.Places -> cacheManager.places.values.filterPlaces(categories)
             else -> listOf()
         }
     }

@@ -3,15 +3,15 @@ package hu.belreto.app.domain.loading
 import io.reactivex.Observable
 import hu.belreto.app.data.cache.CacheDataSource
 import hu.belreto.app.domain.information.FeedRepository
-import hu.belreto.app.utils.rx.Rx
+import hu.belreto.app.singletons.ObjectHolder
 
 class InformationLoaderImpl(
     private val cacheManager: CacheDataSource,
     private val informationInteractor: FeedRepository
 ) : InformationLoader {
-    override fun load(stepCallback: (step: LoadingStep) -> Unit): Observable<Rx.Instance> {
+    override fun load(stepCallback: (step: LoadingStep) -> Unit): Observable<ObjectHolder.InnerObjectHolder> {
         // Each finished fetch reports the step that is about to start next
-        return informationInteractor.bioMarkets()
+        return informationInteractor.fetchBioMarkets(1).toObservable()
             .doOnSubscribe {
                 stepCallback(LoadingStep.BioMarkets)
             }
@@ -19,49 +19,49 @@ class InformationLoaderImpl(
                 stepCallback(LoadingStep.Places)
             }
             .flatMap {
-                informationInteractor.places()
+                informationInteractor.fetchPlaces(1).toObservable()
             }
             .doOnNext {
                 stepCallback(LoadingStep.LocalMarkets)
             }
             .flatMap {
-                informationInteractor.localMarkets()
+                informationInteractor.fetchLocalMarkets(1).toObservable()
             }
             .doOnNext {
                 stepCallback(LoadingStep.Community)
             }
             .flatMap {
-                informationInteractor.community()
+                informationInteractor.fetchCommunities(1).toObservable()
             }
             .doOnNext {
                 stepCallback(LoadingStep.Shops)
             }
             .flatMap {
-                informationInteractor.shops()
+                informationInteractor.fetchShops(1).toObservable()
             }
             .doOnNext {
                 stepCallback(LoadingStep.Gardens)
             }
             .flatMap {
-                informationInteractor.gardens()
+                informationInteractor.fetchGardens(1).toObservable()
             }
             .doOnNext {
                 stepCallback(LoadingStep.Taxonomies)
             }
             .flatMap {
-                informationInteractor.taxonomies()
+                informationInteractor.fetchProperties(1).toObservable()
             }
             .doOnNext {
                 stepCallback(LoadingStep.Materials)
             }
             .flatMap {
-                informationInteractor.materials()
+                informationInteractor.fetchMaterials(1).toObservable()
             }
             .flatMap {
                 cacheManager.commitPendingCache()
             }
             .map {
-                Rx.Instance
+                ObjectHolder.InnerObjectHolder
             }
     }
 }

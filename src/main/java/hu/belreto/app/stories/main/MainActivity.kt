@@ -4,33 +4,33 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
-import com.bindings.bindView
+import com.zalvito.findView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.main.adapter.MainMenuAdapter
 import hu.belreto.app.stories.main.adapter.MainMenuItem
-import hu.belreto.app.stories.privacypolicy.privacyPolicyIntent
+import hu.belreto.app.stories.privacypolicy.createIntent
 import hu.belreto.app.ui.drawer.openContent
 import hu.belreto.app.ui.presenters.BaseActivity
 import hu.belreto.app.ui.holder.BaseViewHolder
 
 class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView {
 
-    private val recyclerView: RecyclerView by bindView(R.id.mainMenuOptionsRecyclerList)
+    private val recyclerView: RecyclerView by findView(R.id.mainMenuOptionsRecyclerList)
 
-    private val privacyPolicyButton: ImageButton by bindView(R.id.mainInfoBtn)
+    private val privacyPolicyButton: ImageButton by findView(R.id.mainInfoBtn)
 
     lateinit var adapter: MainMenuAdapter
 
     private fun setupRecyclerView() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        adapter.setClickListener(object : BaseViewHolder.OnItemClickListener {
+        adapter.setClickListener(object : BaseViewHolder.ClickListener {
             override fun onItemClick(v: View, position: Int) {
                 // Position indexes adapter.items directly, header and footer included; their
                 // placeholder items carry the default Gardens category.
                 val category: Category = (adapter.items[position] as MainMenuItem).contentType
-                openContent(this@MainActivity, category)
+                openContent(category)
             }
         })
     }
@@ -44,7 +44,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView {
         setupRecyclerView()
 
         privacyPolicyButton.setOnClickListener {
-            startActivity(privacyPolicyIntent())
+            startActivity(createIntent())
         }
     }
 

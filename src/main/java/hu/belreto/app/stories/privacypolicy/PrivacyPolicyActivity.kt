@@ -7,7 +7,7 @@ import android.widget.Button
 import com.github.barteksc.pdfviewer.PDFView
 import hu.belreto.app.R
 import hu.belreto.app.stories.main.MainActivity
-import hu.belreto.app.dialogs.createMessageDialog
+import hu.belreto.app.ui.createMessageDialog
 import hu.belreto.app.ui.presenters.BaseActivity2
 import hu.belreto.app.prefs.PrivacyPolicyPrefs
 
@@ -20,20 +20,20 @@ class PrivacyPolicyActivity : BaseActivity2() {
 
     override fun getLayoutResId(): Int = R.layout.privacy_policy_activity
 
-    override fun getSupportToolbar(): Toolbar = toolbar
+    override fun provideToolbar(): Toolbar = toolbar
 
     override fun onInitView() {
         super.onInitView()
 
         // action bar title
-        g()?.a(R.string.privacy_policy)
+        supportActionBar?.setTitle(R.string.privacy_policy)
         // loads the bundled PDF into the viewer
-        pdfView.a("privacy_policy.pdf")
-                .a(true)
-                .b(true)
-                .c(true)
-                .d(true)
-                .a()
+        pdfView.fromAsset("privacy_policy.pdf")
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .enableAntialiasing(true)
+                .enableAnnotationRendering(true)
+                .load()
 
         // Already-approved users can still open this screen to read the policy, but without the
         // approve and decline buttons.
@@ -50,15 +50,14 @@ class PrivacyPolicyActivity : BaseActivity2() {
         // screen.
         declineButton.setOnClickListener {
             createMessageDialog(
-                    this@PrivacyPolicyActivity,
                     R.string.privacy_policy_deny_alert_title,
                     R.string.privacy_policy_deny_alert_message)
-                    .e(R.string.privacy_policy_deny_alert_gotit)
-                    .c()
+                    .negativeText(R.string.privacy_policy_deny_alert_gotit)
+                    .show()
         }
-        g()?.b(false)
-        g()?.a(false)
-        g()?.c(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setHomeButtonEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
         approveButton.setOnClickListener {
             // Approval is saved before leaving, so StartupActivity goes straight to MainActivity
             // on later launches.

@@ -7,7 +7,7 @@ import hu.belreto.app.R
 import hu.belreto.app.domain.loading.LoadingStep
 import hu.belreto.app.stories.main.MainActivity
 import hu.belreto.app.stories.privacypolicy.createIntent
-import hu.belreto.app.dialogs.createMessageDialog
+import hu.belreto.app.ui.createMessageDialog
 import hu.belreto.app.ui.presenters.BaseActivity
 import hu.belreto.app.prefs.PrivacyPolicyPrefs
 
@@ -60,13 +60,13 @@ class StartupActivity : BaseActivity<StartupContract.View2, StartupContract.Pres
      * Retry restarts the whole sync from the cache load, and quit finishes this activity.
      */
     override fun showLoadingError() {
-        createMessageDialog(this, R.string.alert_title_default, R.string.startup_loading_alert_message)
-                .d(R.string.startup_loading_retry)
-                .a { _, _ -> presenter.startSync() }
-                .b { _, _ -> finish() }
-                .e(R.string.startup_loading_quit)
-                .a(false)
-                .b(false)
-                .c()
+        createMessageDialog(R.string.alert_title_default, R.string.startup_loading_alert_message)
+                .positiveText(R.string.startup_loading_retry)
+                .onPositive { _, _ -> presenter.startSync() }
+                .onNegative { _, _ -> finish() }
+                .negativeText(R.string.startup_loading_quit)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show()
     }
 }

@@ -23,10 +23,10 @@ class StartupPresenter(private val cacheManager: CacheDataSource,
 
     override fun startSync() {
         val disposable = cacheManager.loadCache()
-                .b {
+                .flatMap {
                     syncManager.load { view?.showStep(it) }
                 }
-                .e { rootError ->
+                .onErrorReturn { rootError ->
                     when {
                         // A failed load is tolerated when a cache already exists. Without one, the
                         // failure is rethrown as NoCacheError.
@@ -34,11 +34,11 @@ class StartupPresenter(private val cacheManager: CacheDataSource,
                         else                    -> throw NoCacheError(rootError)
                     }
                 }
-                .a { synced = true }
-                .a(
+                .doOnNext { synced = true }
+                .subscribe(
                         { view?.navigateToNext() },
                         { _ -> view?.showLoadingError() })
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

@@ -34,8 +34,8 @@ fun Activity.navigateFromDrawer(drawer: Drawer, item: IDrawerItem<*, *>, current
 fun Context.openContent(type: Category) {
     // Materials has its own screen; every other category shares one content screen.
     val intent = when (type) {
-        Category.Materials -> createMaterialsIntent(this)
-        else -> createIntent(this, type)
+        Category.Materials -> createMaterialsIntent()
+        else -> createIntent(type)
     }
     startActivity(intent)
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar
 import com.mikepenz.materialdrawer.DrawerBuilder
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
-import hu.belreto.app.extensions.getResourceString
+import hu.belreto.app.ui.getResourceString
 
 object MainDrawerFactory {
 
@@ -26,9 +26,9 @@ object MainDrawerFactory {
     fun buildDrawer(activity: Activity, toolbar: Toolbar): DrawerBuilder {
 
         return DrawerBuilder().withActivity(activity)
-                .b(R.color.colorPrimary)
+                .withSliderBackgroundColorRes(R.color.colorPrimary)
                 .withToolbar(toolbar)
-                .a(createItem(Category.Places, activity),
+                .addDrawerItems(createItem(Category.Places, activity),
                         createItem(Category.Shops, activity),
                         createItem(Category.BioMarkets, activity),
                         createItem(Category.LocalMarkets,

@@ -1,12 +1,12 @@
 package hu.belreto.app.ui.drawer
 
 import android.view.View
-import com.mikepenz.materialdrawer.d.a_2
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem
 import hu.belreto.app.R
-import hu.belreto.app.extensions.getResourceColor
-import hu.belreto.app.extensions.toVisibility
+import hu.belreto.app.ui.getResourceColor
+import hu.belreto.app.ui.toVisibility
 
-class SideMenuDrawerItem(val menuItem: SideMenuItem) : a_2<SideMenuDrawerItem, SideMenuViewHolder>() {
+class SideMenuDrawerItem(val menuItem: SideMenuItem) : AbstractDrawerItem<SideMenuDrawerItem, SideMenuViewHolder>() {
     override fun getViewHolder(view: View?): SideMenuViewHolder {
         if (view == null) {
             throw IllegalStateException("View is not available for drawer item")
@@ -31,7 +31,7 @@ class SideMenuDrawerItem(val menuItem: SideMenuItem) : a_2<SideMenuDrawerItem, S
             itemView.alpha = if (menuItem.isUpcomingFeature) 0.5f else 1.0f
             // Both branches set the background and text colour so a recycled holder never keeps
             // the other state's colours.
-            if (f()) {
+            if (isSelected) {
                 itemView.setBackgroundColor(
                         itemView.context.getResourceColor(R.color.colorPrimaryDark)
                 )
@@ -51,6 +51,6 @@ class SideMenuDrawerItem(val menuItem: SideMenuItem) : a_2<SideMenuDrawerItem, S
      * the default identifier.
      */
     override fun getIdentifier(): Long {
-        return menuItem.type?.id ?: super.getIdentifier()
+        return menuItem.type?.getId() ?: super.getIdentifier()
     }
 }

@@ -20,8 +20,8 @@ object TaxonomyDrawerFactory {
         container.setItems(taxonomies, true, onSelect)
         // the filter drawer sits on the end side of the screen
         return DrawerBuilder().withActivity(activity)
-                .c(Gravity.END)
-                .a(true)
+                .withDrawerGravity(Gravity.END)
+                .withTranslucentStatusBar(true)
                 .withCustomView(view)
     }
 }

@@ -13,7 +13,7 @@ import hu.belreto.app.ui.presenters.BaseFragment
 abstract class BaseMapFragment<V : MvpView, P : Presenter<in V>> : BaseFragment<V, P>(), OnMapReadyCallback {
 
     protected lateinit var supportMapFragment: SupportMapFragment
-    private var map: GoogleMap? = null
+    protected var map: GoogleMap? = null
     protected val permissionButton by findView<Button>(R.id.mapPermissionBtn)
 
     /**
@@ -26,19 +26,17 @@ abstract class BaseMapFragment<V : MvpView, P : Presenter<in V>> : BaseFragment<
         onMapInitialized()
     }
 
-    override fun getLayoutRes(): Int = R.layout.base_map
+    override fun getLayoutResId(): Int = R.layout.base_map
 
     /**
-     * The map arrives asynchronously through onMapReady, so getMap() returns null until then.
+     * The map arrives asynchronously through onMapReady, so map stays null until then.
      */
-    override fun setupMap() {
+    override fun initViews() {
         supportMapFragment = SupportMapFragment.newInstance()
-        val transaction = o().a()
-        transaction.a(R.id.mapContainer, supportMapFragment).c()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.mapContainer, supportMapFragment).commit()
         supportMapFragment.getMapAsync(this)
     }
-
-    protected fun getMap(): GoogleMap? = map
 
     abstract protected fun onMapInitialized()
 
@@ -49,13 +47,13 @@ abstract class BaseMapFragment<V : MvpView, P : Presenter<in V>> : BaseFragment<
         map?.mapType = GoogleMap.MAP_TYPE_NORMAL
         // switch the map's UI controls on, except the last one
         map?.uiSettings?.apply {
-            g(true)
-            c(true)
-            e(true)
-            f(true)
-            d(true)
-            a(true)
-            b(false)
+            isZoomControlsEnabled = true
+            isCompassEnabled = true
+            isRotateGesturesEnabled = true
+            isTiltGesturesEnabled = true
+            isScrollGesturesEnabled = true
+            isMapToolbarEnabled = true
+            isMyLocationButtonEnabled = false
         }
     }
 }

@@ -3,7 +3,7 @@ package hu.belreto.app.ui.taxonomies
 import android.content.Context
 import android.util.AttributeSet
 import org.apmem.tools.layouts.FlowLayout
-import com.debug.log.Logger
+import com.logging.core.Logger
 
 class TaxonomyContainerView : FlowLayout {
 

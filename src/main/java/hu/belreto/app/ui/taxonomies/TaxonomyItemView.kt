@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.viewbinder.findView
+import com.zalvito.findView
 import hu.belreto.app.R
 import hu.belreto.app.util.mappings.TaxonomyIcons
 

@@ -15,7 +15,7 @@ class ApiServiceFactory(okHttpClient: OkHttpClient, gson: Gson, callAdapterFacto
 
     init {
         this.retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example/wp-json/wp/v2/")
+                .baseUrl(System.getProperty("belreto.api.url", "https://api.example/wp-json/wp/v2/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(callAdapterFactory)
                 .addConverterFactory(NullableBodyConverterFactory())

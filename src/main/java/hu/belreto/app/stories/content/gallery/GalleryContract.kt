@@ -1,5 +1,6 @@
 package hu.belreto.app.stories.content.gallery
 
+import dagger.android.AndroidInjector
 import hu.belreto.app.di.subcomponent.FragmentScope
 
 interface GalleryContract :
@@ -8,5 +9,5 @@ interface GalleryContract :
     /**
      * Presenter base bound to GalleryFragment within the fragment scope.
      */
-    abstract class Presenter : a.a.b_2.a_2<GalleryFragment>()
+    abstract class Presenter : AndroidInjector.Builder<GalleryFragment>()
 }

@@ -1,12 +1,12 @@
 package hu.belreto.app.stories.content.gallery
 
 import android.support.v4.view.ViewPager
-import com.zalvito.bindView
+import com.zalvito.findView
 import hu.belreto.app.R
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate
 import hu.belreto.app.stories.content.gallery.adapter.GalleryPagerAdapter
 import hu.belreto.app.ui.presenters.BaseFragment2
-import hu.belreto.app.extensions.toVisibility
+import hu.belreto.app.ui.toVisibility
 import me.relex.circleindicator.CircleIndicator
 
 class GalleryFragment : BaseFragment2() {
@@ -32,11 +32,11 @@ class GalleryFragment : BaseFragment2() {
 
     private var imageUrls by argumentDelegate
 
-    private val viewPager by bindView<ViewPager>(R.id.viewPager)
+    private val viewPager by findView<ViewPager>(R.id.viewPager)
 
-    private val circleIndicator by bindView<CircleIndicator>(R.id.circleIndicator)
+    private val circleIndicator by findView<CircleIndicator>(R.id.circleIndicator)
 
-    override val layoutResId = R.layout.gallery_host
+    override fun getLayoutResId() = R.layout.gallery_host
 
     override fun initViews() {
 

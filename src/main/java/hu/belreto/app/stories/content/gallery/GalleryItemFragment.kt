@@ -1,7 +1,7 @@
 package hu.belreto.app.stories.content.gallery
 
 import android.widget.ImageView
-import com.zalvito.bindView
+import com.zalvito.findView
 import com.squareup.picasso.Picasso
 import hu.belreto.app.R
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate
@@ -21,18 +21,18 @@ class GalleryItemFragment : BaseFragment2() {
         }
     }
 
-    private val imageView by bindView<ImageView>(R.id.galleryItemImage)
+    private val imageView by findView<ImageView>(R.id.galleryItemImage)
 
     private val argumentDelegate = FragmentArgumentDelegate<String>()
 
     private var imageUrl by argumentDelegate
 
-    override val layoutResId = R.layout.gallery_item
+    override fun getLayoutResId() = R.layout.gallery_item
 
     override fun initViews() {
         // The image loads each time the view is created. The URL may be empty when the pager had
         // no item.
-        Picasso.get().load(imageUrl).a().d().into(imageView)
+        Picasso.get().load(imageUrl).fit().centerCrop().into(imageView)
     }
 
     override fun onDestroyView() {

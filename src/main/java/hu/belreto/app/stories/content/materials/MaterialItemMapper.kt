@@ -1,14 +1,14 @@
 package hu.belreto.app.stories.content.materials
 
 import hu.belreto.app.domain.network.services.information.model.MaterialItem
-import hu.belreto.app.stories.content.materials.list.MaterialUiModel
+import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 
-fun toListItem(item: MaterialItem): MaterialUiModel {
+fun toListItem(item: MaterialItem): MaterialUIModel {
     return buildListItem(item)
 }
 
-private fun buildListItem(item: MaterialItem): MaterialUiModel {
-    val model = MaterialUiModel()
+private fun buildListItem(item: MaterialItem): MaterialUIModel {
+    val model = MaterialUIModel()
 
     model.id = item.id
     // Null when no "medium" size exists.

@@ -2,13 +2,13 @@ package hu.belreto.app.stories.content.materials
 
 import hu.belreto.app.domain.material.MaterialOption
 import hu.belreto.app.mvp.MvpView
-import hu.belreto.app.stories.content.materials.list.MaterialUiModel
+import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 
 interface MaterialsContract {
 
     interface View : MvpView {
 
-        fun showItems(items: List<MaterialUiModel>)
+        fun showItems(items: List<MaterialUIModel>)
 
         /**
          * currentSelections holds indices into options that should start checked.

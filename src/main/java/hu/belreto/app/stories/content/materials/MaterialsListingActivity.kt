@@ -8,11 +8,11 @@ import android.view.Menu
 import android.view.View
 import com.zalvito.findView
 import hu.belreto.app.R
-import hu.belreto.app.common.createDefaultDialog
+import hu.belreto.app.ui.createDefaultDialog
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.domain.material.MaterialOption
 import hu.belreto.app.stories.content.materials.details.createIntent
-import hu.belreto.app.stories.content.materials.list.MaterialUiModel
+import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.stories.content.materials.list.MaterialsAdapter
 import hu.belreto.app.ui.presenters.BaseActivity
 import hu.belreto.app.ui.holder.BaseViewHolder
@@ -30,7 +30,7 @@ class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsC
     private var filterMenuVisible = false
 
     /**
-     * Must be assigned before onCreate, which attaches it to the list straight away.
+     * Must be assigned before onInitView, which attaches it to the list straight away.
      */
     lateinit var adapter: MaterialsAdapter
 
@@ -64,8 +64,8 @@ class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsC
         })
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onInitView() {
+        super.onInitView()
         supportActionBar?.setTitle(Category.Materials.titleRes)
 
         toolbar.setOnMenuItemClickListener { item ->
@@ -86,8 +86,8 @@ class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsC
         adapter.setClickListener(object : BaseViewHolder.ClickListener {
             override fun onItemClick(v: View, position: Int) {
                 // Every item given to the adapter comes from showItems, so the cast holds.
-                val item = adapter.items[position] as MaterialUiModel
-                startActivity(createIntent(this@MaterialsListingActivity, item))
+                val item = adapter.items[position] as MaterialUIModel
+                startActivity(this@MaterialsListingActivity.createIntent(item))
             }
         })
 
@@ -106,7 +106,7 @@ class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsC
 
     override fun provideToolbar(): Toolbar? = toolbar
 
-    override fun showItems(items: List<MaterialUiModel>) {
+    override fun showItems(items: List<MaterialUIModel>) {
         adapter.setItems(items)
     }
 
@@ -114,7 +114,7 @@ class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsC
         // currentSelections are indices into options, used to preselect those entries.
         val os = currentSelections.toTypedArray()
 
-        createDefaultDialog(this)
+        createDefaultDialog()
             .title(R.string.filter_materials_filter_months_title)
             .items(options)
             .itemsCallbackMultiChoice(os) { _, selectedItems, _ ->

@@ -4,19 +4,19 @@ import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v7.widget.Toolbar
 import android.view.Menu
-import com.zalvito.a
+import com.zalvito.findView
 import com.mikepenz.materialdrawer.Drawer
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
-import hu.belreto.app.extensions.getResourceColor
-import hu.belreto.app.extensions.getResourceString
-import hu.belreto.app.extensions.replaceFragment
+import hu.belreto.app.ui.getResourceColor
+import hu.belreto.app.ui.getResourceString
+import hu.belreto.app.ui.replaceFragment
 import hu.belreto.app.stories.content.root.ContentRootContract.ContentRootPresenter
 import hu.belreto.app.stories.content.root.ContentRootContract.ContentRootView
 import hu.belreto.app.stories.content.root.browse.BrowseFragment
 import hu.belreto.app.stories.content.root.filter.CategoryCallback
 import hu.belreto.app.stories.content.root.map.MapFragment
-import hu.belreto.app.ui.drawer.AppDrawerBuilder
+import hu.belreto.app.ui.drawer.MainDrawerFactory
 import hu.belreto.app.ui.drawer.TaxonomyDrawerFactory
 import hu.belreto.app.ui.drawer.navigateFromDrawer
 import hu.belreto.app.ui.presenters.BaseActivity
@@ -44,25 +44,25 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
 
     private lateinit var type: Category
 
-    private val toolbar: Toolbar by a(R.id.toolbar)
+    private val toolbar: Toolbar by findView(R.id.toolbar)
 
-    private val tabLayout: TabLayout by a(R.id.contentRootTabLayout)
+    private val tabLayout: TabLayout by findView(R.id.contentRootTabLayout)
 
     private fun setupTabs() {
-        tabLayout.a(
-                tabLayout.newTab().c(R.string.content_root_type_list)
+        tabLayout.addTab(
+                tabLayout.newTab().setText(R.string.content_root_type_list)
         )
 
-        tabLayout.a(
-                tabLayout.newTab().c(R.string.content_root_type_map)
+        tabLayout.addTab(
+                tabLayout.newTab().setText(R.string.content_root_type_map)
         )
 
-        tabLayout.a(
+        tabLayout.addOnTabSelectedListener(
                 object : TabLayout.OnTabSelectedListener {
-                    override fun b(tab: TabLayout.Tab?) {}
-                    override fun c(tab: TabLayout.Tab?) {}
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+                    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-                    override fun a(tab: TabLayout.Tab?) {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
                         // A null tab counts as position 0 (list); any position past 1 yields null
                         // and leaves the shown fragment unchanged.
                         currentFragment = when (tab?.position ?: 0) {
@@ -84,7 +84,7 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
         drawerResult = TaxonomyDrawerFactory.buildTaxonomyDrawer(
                 this,
                 items,
-                onItemSelectedHandler = { filters ->
+                onSelect = { filters ->
                     presenter.setFilters(filters)
                     updateCurrentFragment()
                 }
@@ -113,14 +113,12 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
         }
     }
 
-    override val activityToolbar: Toolbar
-        get() = toolbar
+    override fun provideToolbar(): Toolbar = toolbar
 
-    override val layoutId: Int
-        get() = R.layout.content_root_activity
+    override fun getLayoutResId(): Int = R.layout.content_root_activity
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onInitView() {
+        super.onInitView()
 
         // A missing extra, or one that is not a Category, fails fast; the key must match
         // createIntent.
@@ -129,12 +127,11 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
 
         this.type = type
 
-        drawer = AppDrawerBuilder
+        drawer = MainDrawerFactory
                 .buildDrawer(this, toolbar)
-                .a(type.id)
+                .withSelectedItem(type.getId())
                 .withOnDrawerItemClickListener { _, _, drawerItem ->
                     navigateFromDrawer(
-                            this,
                             drawer,
                             drawerItem,
                             type
@@ -146,13 +143,13 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
                 }
                 .build()
 
-        supportActionBar?.a(
+        supportActionBar?.setTitle(
                 getResourceString(type.titleRes)
         )
 
         // Both fragments start unfiltered; selections reach them later through CategoryCallback.
         listFragment = BrowseFragment.newInstance(type, emptySet())
-        mapFragment = MapFragment.newInstance(type, emptySet())
+        mapFragment = MapFragment.create(type, emptySet())
 
         // This may call showItems and build the filter drawer before the tabs exist.
         presenter.loadItems(type)
@@ -167,7 +164,7 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
         toolbar.setOnMenuItemClickListener {
             when (it?.itemId ?: 0) {
                 R.id.menu_filter -> {
-                    drawerResult?.b()
+                    drawerResult?.openDrawer()
                     true
                 }
                 else -> false

@@ -1,5 +1,6 @@
 package hu.belreto.app.stories.content.root
 
+import dagger.android.AndroidInjector
 import hu.belreto.app.di.subcomponent.ActivityComponent
 
 interface ContentRootMvpView : ActivityComponent<ContentRootActivity> {
@@ -7,5 +8,5 @@ interface ContentRootMvpView : ActivityComponent<ContentRootActivity> {
     /**
      * Only fixes the generic type to ContentRootActivity; adds no members.
      */
-    abstract class ContentRootMvpViewBase: a.a.b_2.a_2<ContentRootActivity>()
+    abstract class ContentRootMvpViewBase: AndroidInjector.Builder<ContentRootActivity>()
 }

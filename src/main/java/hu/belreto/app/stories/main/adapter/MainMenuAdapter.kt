@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
-import hu.belreto.app.ui.presenters.list.adapter.BaseItemAdapter
+import hu.belreto.app.ui.base.list.adapter.BaseItemAdapter
 import hu.belreto.app.ui.holder.BaseViewHolder
 
-class MainMenuAdapter(context: Context) : BaseItemAdapter(context) {
+class MainMenuAdapter(context: Context) : BaseItemAdapter<MainMenuItem>(context) {
 
     private companion object {
         const val TYPE_HEADER = 0

@@ -10,8 +10,8 @@ import com.google.android.gms.maps.model.Marker
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import hu.belreto.app.R
-import hu.belreto.app.utils.parseHtml
-import com.debug.log.Logger
+import hu.belreto.app.ui.parseHtml
+import com.logging.core.Logger
 
 class MapInfoWindowAdapter(context: Context) : GoogleMap.InfoWindowAdapter {
 

@@ -7,26 +7,26 @@ import android.view.LayoutInflater
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zalvito.bindView
+import com.zalvito.findView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.links.ExternalIntents
-import hu.belreto.app.extensions.parseHtml
+import hu.belreto.app.ui.parseHtml
 import hu.belreto.app.ui.presenters.BaseActivity
-import hu.belreto.app.extensions.toVisibility
+import hu.belreto.app.ui.toVisibility
 
-class CommunityDetailsActivity : BaseActivity<CommunityDetailsMvp.CommunityDetailsView, CommunityDetailsMvp.CommunityDetailsPresenter>(),
-    CommunityDetailsMvp.CommunityDetailsView {
+class CommunityDetailsActivity : BaseActivity<CommunityDetailsContract.CommunityDetailsView, CommunityDetailsContract.CommunityDetailsPresenter>(),
+    CommunityDetailsContract.CommunityDetailsView {
 
-    private val toolbar by bindView<Toolbar>(R.id.toolbar)
+    private val toolbar by findView<Toolbar>(R.id.toolbar)
 
-    private val titleTextView by bindView<TextView>(R.id.detailsTitleTxt)
+    private val titleTextView by findView<TextView>(R.id.detailsTitleTxt)
 
-    private val openingHoursTextView by bindView<TextView>(R.id.detailsOpeningTimesTxt)
+    private val openingHoursTextView by findView<TextView>(R.id.detailsOpeningTimesTxt)
 
-    private val deliveryOptionsContainer by bindView<LinearLayout>(R.id.detailsDeliveryOptionsContainer)
+    private val deliveryOptionsContainer by findView<LinearLayout>(R.id.detailsDeliveryOptionsContainer)
 
-    override val layoutResId = R.layout.details_community_activity
+    override fun getLayoutResId() = R.layout.details_community_activity
 
     override fun provideToolbar() = toolbar
 
@@ -34,7 +34,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsMvp.CommunityDetai
      * Builds one row per delivery option. Rows are appended to whatever the container already
      * holds, so an empty list adds nothing.
      */
-    override fun showDetails(model: CommunityDetailsMvp.CommunityUiModel) {
+    override fun showDetails(model: CommunityDetailsContract.UIModel) {
 
         titleTextView.text = model.title.parseHtml()
         openingHoursTextView.text = model.openingTimes
@@ -44,7 +44,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsMvp.CommunityDetai
             // Inflated with a null parent, so the layout params below are set by hand before the
             // row is added.
             val view = LayoutInflater.from(this).inflate(R.layout.delivery_option_item, null)
-            view.tag = option.itemId
+            view.tag = option.id
 
             val titleTxt = view.findViewById<TextView>(R.id.deliveryOptionTitleTxt)
             val addressTxt = view.findViewById<TextView>(R.id.deliveryOptionAddressTxt)
@@ -53,30 +53,30 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsMvp.CommunityDetai
             val phoneButton = view.findViewById<ImageButton>(R.id.deliveryPhoneButton)
             val locationButton = view.findViewById<ImageButton>(R.id.deliveryLocationButton)
 
-            titleTxt.text = option.itemTitle.parseHtml()
-            addressTxt.text = option.itemAddress
+            titleTxt.text = option.title.parseHtml()
+            addressTxt.text = option.address
 
             // Button tags join the item id with a suffix, e.g. id "a1" gives "a1Facebook", keeping
             // each button tag unique across rows.
-            facebookButton.tag = option.itemId + "Facebook"
+            facebookButton.tag = option.id + "Facebook"
             // Each button is shown only when its target value is non-null, so a click always has
             // something to open.
-            facebookButton.visibility = (option.facebookUrl != null).toVisibility()
+            facebookButton.visibility = (option.facebook != null).toVisibility()
             facebookButton.setOnClickListener {
-                ExternalIntents.openUrl(option.facebookUrl, this)
+                ExternalIntents.openUrl(option.facebook, this)
             }
 
             webButton.visibility = (option.webPage != null).toVisibility()
             webButton.setOnClickListener {
                 ExternalIntents.openUrl(option.webPage, this)
             }
-            webButton.tag = option.itemId + "web"
+            webButton.tag = option.id + "web"
 
-            phoneButton.visibility = (option.phoneNumber != null).toVisibility()
+            phoneButton.visibility = (option.phone != null).toVisibility()
             phoneButton.setOnClickListener {
-                ExternalIntents.dial(option.phoneNumber, this)
+                ExternalIntents.dial(option.phone, this)
             }
-            phoneButton.tag = option.itemId + "phone"
+            phoneButton.tag = option.id + "phone"
 
             locationButton.visibility = (option.location != null).toVisibility()
             locationButton.setOnClickListener {
@@ -87,7 +87,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsMvp.CommunityDetai
                 )
                 startActivity(intent)
             }
-            locationButton.tag = option.itemId + "location"
+            locationButton.tag = option.id + "location"
 
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // Layout margins are in pixels, so this spacing changes with screen density.
@@ -98,8 +98,8 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsMvp.CommunityDetai
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onInitView() {
+        super.onInitView()
 
         supportActionBar?.setTitle(R.string.content_details_title)
 

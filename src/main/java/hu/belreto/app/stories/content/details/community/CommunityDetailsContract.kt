@@ -1,11 +1,67 @@
 package hu.belreto.app.stories.content.details.community
 
+import com.google.android.gms.maps.model.LatLng
+import dagger.android.AndroidInjector
+import hu.belreto.app.data.cache.Category
 import hu.belreto.app.di.subcomponent.ActivityComponent
+import hu.belreto.app.domain.network.services.information.model.Delivery
+import hu.belreto.app.domain.network.services.information.model.ShopItem
+import hu.belreto.app.mvp.MvpView
+import java.util.UUID
 
 interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity> {
 
     /**
      * Presenter base bound to CommunityDetailsActivity within the activity component.
      */
-    abstract class Presenter : a.a.b_2.a_2<CommunityDetailsActivity>()
+    abstract class Presenter : AndroidInjector.Builder<CommunityDetailsActivity>()
+
+    interface CommunityDetailsPresenter : hu.belreto.app.mvp.Presenter<CommunityDetailsView> {
+        fun loadItem(type: Category, id: Int)
+    }
+
+    interface CommunityDetailsView : MvpView {
+        fun showDetails(model: UIModel)
+    }
+
+    data class UIModel(val title: String,
+                       val openingTimes: String = "",
+                       val deliveryOptions: List<DeliveryOptions> = listOf()) {
+        /**
+         * Each opening time becomes " text - value \n", so two entries give " Mon - 8-16 \n Tue -
+         * 9-12 " with only the last newline stripped; an empty list shows "-".
+         */
+        constructor(model: ShopItem) : this(
+                model.title?.content ?: "-",
+                model.openingTimes.map { "${it.text} - ${it.value}" }.fold("") { s, item -> "$s $item \n"}.removeSuffix("\n").ifEmpty { "-" },
+                model.deliveryOptions.map { DeliveryOptions(it) }
+        )
+    }
+
+    data class DeliveryOptions(val id: String,
+                               val title: String,
+                               val address: String?,
+                               var facebook: String?,
+                               var phone: String?,
+                               var webPage: String?,
+                               val location: LatLng?) {
+        /**
+         * A fresh random id on every construction means two options built from the same Delivery
+         * never compare equal.
+         */
+        constructor(model: Delivery) : this(
+                UUID.randomUUID().toString(),
+                model.name ?: "-",
+                model.address?.address,
+                model.facebook,
+                model.phoneNumber,
+                model.website,
+                model.address?.provideLocation()){
+            // Empty contact fields are treated as missing
+            if(this.facebook.isNullOrEmpty()) this.facebook = null
+            if(this.phone.isNullOrEmpty()) this.phone = null
+            if(this.webPage.isNullOrEmpty()) this.webPage = null
+
+        }
+    }
 }

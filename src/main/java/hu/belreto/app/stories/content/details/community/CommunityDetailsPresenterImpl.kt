@@ -11,11 +11,11 @@ class CommunityDetailsPresenterImpl(private val cacheManager: CacheDataSource) :
 
     override fun loadItem(type: Category, id: Int) {
         val item = when(type){
-            Category.Gardens -> cacheManager.getGardens()[id]
-            Category.Shops -> cacheManager.getShops()[id]
-            Category.BioMarkets -> cacheManager.getBioMarkets()[id]
-            Category.LocalMarkets -> cacheManager.getLocalMarkets()[id]
-            Category.Communities -> cacheManager.getCommunities()[id]
+            Category.Gardens -> cacheManager.gardens[id]
+            Category.Shops -> cacheManager.shops[id]
+            Category.BioMarkets -> cacheManager.bioMarkets[id]
+            Category.LocalMarkets -> cacheManager.localMarkets[id]
+            Category.Communities -> cacheManager.communities[id]
             else -> null
         }
         // Any category outside the five listed produces null and ends here with an exception.

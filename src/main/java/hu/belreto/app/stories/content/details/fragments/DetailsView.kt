@@ -5,4 +5,4 @@ import hu.belreto.app.mvp.Presenter
 /**
  * Despite its name, this is the presenter-side interface that DetailsPresenterImpl implements.
  */
-interface DetailsView : Presenter
+interface DetailsView : Presenter<DetailsPresenter>

@@ -1,5 +1,6 @@
 package hu.belreto.app.stories.content.details.fragments
 
+import dagger.android.AndroidInjector
 import hu.belreto.app.di.subcomponent.FragmentScope
 
 interface MapDetailsContract :
@@ -8,5 +9,5 @@ interface MapDetailsContract :
     /**
      * Presenter base bound to MapDetailsFragment within the fragment scope.
      */
-    abstract class Presenter : a.a.b_2.a_2<MapDetailsFragment>()
+    abstract class Presenter : AndroidInjector.Builder<MapDetailsFragment>()
 }

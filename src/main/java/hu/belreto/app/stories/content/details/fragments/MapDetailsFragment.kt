@@ -12,7 +12,7 @@ class MapDetailsFragment : BaseMapFragment<DetailsPresenter, DetailsView>(), Det
 
     companion object Factory {
         /**
-         * Content is stored through the argument delegate and read later in onMapReady.
+         * Content is stored through the argument delegate and read later in onMapInitialized.
          */
         fun newInstance(content: MapInfoContent): MapDetailsFragment {
             return MapDetailsFragment().apply {
@@ -25,14 +25,14 @@ class MapDetailsFragment : BaseMapFragment<DetailsPresenter, DetailsView>(), Det
 
     private var content by contentDelegate
 
-    override fun onMapReady() {
+    override fun onMapInitialized() {
 
         // Every map call is null-safe, so nothing runs when map is null.
         map?.uiSettings?.apply {
 
-            g(false)
-            d(false)
-            a(false)
+            isZoomControlsEnabled = false
+            isScrollGesturesEnabled = false
+            isMapToolbarEnabled = false
         }
 
         permissionButton.visibility = View.GONE
@@ -44,7 +44,7 @@ class MapDetailsFragment : BaseMapFragment<DetailsPresenter, DetailsView>(), Det
         marker?.tag = content
 
         // Zoom 17 centres the camera closely on the single marker.
-        map?.a(CameraUpdateFactory.newLatLngZoom(coordinate, 17f))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate, 17f))
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import hu.belreto.app.mvp.MvpView
 import hu.belreto.app.mvp.Presenter
 import hu.belreto.app.domain.network.services.information.model.PlaceItem
-import hu.belreto.app.ui.information.SimpleInformationUiModel
+import hu.belreto.app.ui.information.SimpleInformationUIModel
 import hu.belreto.app.ui.taxonomies.TaxonomyUIModel
 
 interface PlaceContract {
@@ -17,7 +17,7 @@ interface PlaceContract {
         val longDescription: String?,
         var properties: List<TaxonomyUIModel> = emptyList(),
         var gallery: List<String> = emptyList(),
-        var simpleInformationUIModel: SimpleInformationUiModel = SimpleInformationUiModel()
+        var simpleInformationUIModel: SimpleInformationUIModel = SimpleInformationUIModel()
     ) {
         /**
          * Builds the screen model from a cached PlaceItem; a missing title is shown as "-".

@@ -7,7 +7,7 @@ import android.text.util.Linkify
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.zalvito.ViewBinder
+import com.zalvito.findView
 import com.squareup.picasso.Picasso
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -17,9 +17,9 @@ import hu.belreto.app.stories.content.gallery.GalleryFragment
 import hu.belreto.app.ui.information.SimpleInformationView
 import hu.belreto.app.ui.presenters.BaseActivity
 import hu.belreto.app.ui.taxonomies.TaxonomyContainerView
-import hu.belreto.app.util.parseHtml
-import hu.belreto.app.util.replaceFragment
-import hu.belreto.app.util.toVisibility
+import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.ui.replaceFragment
+import hu.belreto.app.ui.toVisibility
 
 class PlaceDetailsActivity : BaseActivity<PlaceContract.PlaceView, PlaceContract.PlacePresenter>(),
         HasSupportFragmentInjector, PlaceContract.PlaceView {
@@ -29,22 +29,22 @@ class PlaceDetailsActivity : BaseActivity<PlaceContract.PlaceView, PlaceContract
      */
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
-    private val toolbar: Toolbar by ViewBinder.findView(this, R.id.toolbar)
-    private val titleTextView: TextView by ViewBinder.findView(this, R.id.placeDetailTitleTxt)
-    private val headerImage: ImageView by ViewBinder.findView(this, R.id.placeDetailHeaderImage)
-    private val shortDescriptionTextView: TextView by ViewBinder.findView(this, R.id.placeDetailDescriptionTxt)
-    private val longDescriptionTextView: TextView by ViewBinder.findView(this, R.id.placeDetailLongerDescriptionTxt)
-    private val logoImage: ImageView by ViewBinder.findView(this, R.id.placeDetailLogoImage)
-    private val taxonomiesContainer: TaxonomyContainerView by ViewBinder.findView(this, R.id.placeDetailTaxonomies)
-    private val galleryRoot: View by ViewBinder.findView(this, R.id.placeDetailsGalleryHolder)
-    private val galleryTitle: View by ViewBinder.findView(this, R.id.placeDetailsGalleryTitle)
-    private val information: SimpleInformationView by ViewBinder.findView(this, R.id.placeDetailSimpleInformation)
+    private val toolbar: Toolbar by findView(R.id.toolbar)
+    private val titleTextView: TextView by findView(R.id.placeDetailTitleTxt)
+    private val headerImage: ImageView by findView(R.id.placeDetailHeaderImage)
+    private val shortDescriptionTextView: TextView by findView(R.id.placeDetailDescriptionTxt)
+    private val longDescriptionTextView: TextView by findView(R.id.placeDetailLongerDescriptionTxt)
+    private val logoImage: ImageView by findView(R.id.placeDetailLogoImage)
+    private val taxonomiesContainer: TaxonomyContainerView by findView(R.id.placeDetailTaxonomies)
+    private val galleryRoot: View by findView(R.id.placeDetailsGalleryHolder)
+    private val galleryTitle: View by findView(R.id.placeDetailsGalleryTitle)
+    private val information: SimpleInformationView by findView(R.id.placeDetailSimpleInformation)
 
     override fun getLayoutResId(): Int = R.layout.details_place_activity
     override fun provideToolbar(): Toolbar? = toolbar
 
-    override fun setupScreen() {
-        super.setupScreen()
+    override fun onInitView() {
+        super.onInitView()
 
         supportActionBar?.setTitle(R.string.content_details_title)
 
@@ -61,23 +61,23 @@ class PlaceDetailsActivity : BaseActivity<PlaceContract.PlaceView, PlaceContract
         longDescriptionTextView.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun showPlace(model: PlaceContract.PlaceUiModel) {
-        titleTextView.text = parseHtml(model.title)
+    override fun showPlace(model: PlaceContract.UIModel) {
+        titleTextView.text = model.title.parseHtml()
         // A null description clears the text instead of keeping the old one.
-        shortDescriptionTextView.text = model.shortDescription?.let { parseHtml(it) }
-        longDescriptionTextView.text = model.longDescription?.let { parseHtml(it) }
-        information.bindModel(model.simpleInformationUiModel, this)
+        shortDescriptionTextView.text = model.shortDescription?.parseHtml()
+        longDescriptionTextView.text = model.longDescription?.parseHtml()
+        information.bindModel(model.simpleInformationUIModel, this)
 
         Picasso.get()
                 .load(model.highlightedImage)
-                .a()
-                .d()
+                .fit()
+                .centerCrop()
                 .into(headerImage)
 
         Picasso.get()
                 .load(model.logoImage)
-                .a()
-                .e()
+                .fit()
+                .centerInside()
                 .into(logoImage)
 
         // The logo view is hidden when there is no logo URL.
@@ -92,7 +92,7 @@ class PlaceDetailsActivity : BaseActivity<PlaceContract.PlaceView, PlaceContract
         // The gallery fragment is only added when there are images to show.
         if (model.gallery.isNotEmpty())
             replaceFragment(R.id.placeDetailsGalleryHolder,
-                    GalleryFragment.ContentFragmentBuilder(items = model.gallery))
+                    GalleryFragment.ContentFragmentBuilder.newInstance(model.gallery))
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector

@@ -5,13 +5,13 @@ import hu.belreto.app.mvp.MvpView
 import hu.belreto.app.mvp.Presenter
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.domain.network.services.information.model.ShopItem
-import hu.belreto.app.ui.information.SimpleInformationUiModel
+import hu.belreto.app.ui.information.SimpleInformationUIModel
 
 interface DetailsContract {
 
     data class UIModel(
             val title: String,
-            var simpleInformationUIModel: SimpleInformationUiModel = SimpleInformationUiModel()
+            var simpleInformationUIModel: SimpleInformationUIModel = SimpleInformationUIModel()
     ) {
         /**
          * Same mapping as the place model, but from a ShopItem and without properties or gallery.

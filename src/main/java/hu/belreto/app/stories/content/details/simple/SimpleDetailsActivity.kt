@@ -2,20 +2,20 @@ package hu.belreto.app.stories.content.details.simple
 
 import android.support.v7.widget.Toolbar
 import android.widget.TextView
-import com.viewbinder.bindView
+import com.zalvito.findView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.ui.information.SimpleInformationView
 import hu.belreto.app.ui.presenters.BaseActivity
-import hu.belreto.app.utils.parseHtml
+import hu.belreto.app.ui.parseHtml
 
 class SimpleDetailsActivity : BaseActivity<DetailsContract.DetailsView, DetailsContract.DetailsPresenter>(), DetailsContract.DetailsView {
 
-    private val toolbar: Toolbar by bindView(R.id.toolbar)
-    private val titleTextView: TextView by bindView(R.id.detailsTitleTxt)
-    private val information: SimpleInformationView by bindView(R.id.detailsSimpleInformationView)
+    private val toolbar: Toolbar by findView(R.id.toolbar)
+    private val titleTextView: TextView by findView(R.id.detailsTitleTxt)
+    private val information: SimpleInformationView by findView(R.id.detailsSimpleInformationView)
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.details_simple_activity
     }
 
@@ -23,8 +23,8 @@ class SimpleDetailsActivity : BaseActivity<DetailsContract.DetailsView, DetailsC
         return toolbar
     }
 
-    override fun initialize() {
-        super.initialize()
+    override fun onInitView() {
+        super.onInitView()
 
         supportActionBar?.setTitle(R.string.content_details_title)
 
@@ -46,7 +46,7 @@ class SimpleDetailsActivity : BaseActivity<DetailsContract.DetailsView, DetailsC
     }
 
     override fun showDetails(model: DetailsContract.UIModel) {
-        this.titleTextView.text = parseHtml(model.title)
+        this.titleTextView.text = model.title.parseHtml()
 
         this.information.bindModel(model.simpleInformationUIModel, this)
     }

@@ -1,13 +1,13 @@
 package hu.belreto.app.stories.content.details.simple
 
 import hu.belreto.app.di.subcomponent.ActivityComponent
-import injection.android.Injector
+import dagger.android.AndroidInjector
 
 /**
- * Lets Injector build the injection component for SimpleDetailsActivity.
+ * Lets AndroidInjector build the injection component for SimpleDetailsActivity.
  */
 interface SimpleDetailsComponent : ActivityComponent<SimpleDetailsActivity> {
 
-    abstract class SimpleDetailsComponentBase : Injector.Builder<SimpleDetailsActivity>()
+    abstract class SimpleDetailsComponentBase : AndroidInjector.Builder<SimpleDetailsActivity>()
 
 }

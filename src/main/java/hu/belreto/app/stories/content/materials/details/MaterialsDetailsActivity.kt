@@ -4,31 +4,29 @@ import android.support.v7.widget.Toolbar
 import android.widget.ImageView
 import android.widget.TextView
 import com.squareup.picasso.Picasso
-import com.viewbinder.bindView
+import com.zalvito.findView
 import hu.belreto.app.R
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.ui.presenters.BaseActivity2
-import hu.belreto.app.util.parseHtml
+import hu.belreto.app.ui.parseHtml
 
 class MaterialsDetailsActivity : BaseActivity2() {
-    override val layoutResId: Int
-        get() = R.layout.material_details_activity
+    override fun getLayoutResId(): Int = R.layout.material_details_activity
 
-    override val toolbarView: Toolbar?
-        get() = toolbar
+    override fun provideToolbar(): Toolbar? = toolbar
 
-    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val toolbar: Toolbar by findView(R.id.toolbar)
 
-    private val image: ImageView by bindView(R.id.materialDetailImage)
+    private val image: ImageView by findView(R.id.materialDetailImage)
 
-    private val harvestInformationTextView: TextView by bindView(R.id.materialContentHarvestTxt)
+    private val harvestInformationTextView: TextView by findView(R.id.materialContentHarvestTxt)
 
-    private val storageInformationTextView: TextView by bindView(R.id.materialContentStorageTxt)
+    private val storageInformationTextView: TextView by findView(R.id.materialContentStorageTxt)
 
-    private val descriptionTextView: TextView by bindView(R.id.materialContentDetailsTxt)
+    private val descriptionTextView: TextView by findView(R.id.materialContentDetailsTxt)
 
-    override fun populateViews() {
-        super.populateViews()
+    override fun onInitView() {
+        super.onInitView()
         // The key must match the one set in createIntent. A missing extra, or one of another type,
         // throws instead of leaving an empty screen.
         val materialModel =
@@ -37,8 +35,8 @@ class MaterialsDetailsActivity : BaseActivity2() {
 
         Picasso.get()
             .load(materialModel.image)
-            .a()
-            .e()
+            .fit()
+            .centerInside()
             .into(image)
         // Unlike the list rows, null values here are not replaced with a dash and leave the field
         // empty.

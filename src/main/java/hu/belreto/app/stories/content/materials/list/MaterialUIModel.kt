@@ -17,5 +17,5 @@ data class MaterialUIModel(
     var storageFormatted: String? = null
 ) : Countable, Serializable {
 
-    override val layoutId: Int = R.layout.content_root_item_materials
+    override fun count(): Int = R.layout.content_root_item_materials
 }

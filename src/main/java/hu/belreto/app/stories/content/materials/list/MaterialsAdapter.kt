@@ -1,16 +1,15 @@
 package hu.belreto.app.stories.content.materials.list
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import hu.belreto.app.R
 import hu.belreto.app.stories.content.materials.list.holder.InformationViewHolder
 import hu.belreto.app.stories.content.materials.list.holder.MaterialViewHolder
-import hu.belreto.app.ui.presenters.list.adapters.BaseItemAdapter
+import hu.belreto.app.ui.base.list.adapter.BaseItemAdapter
 import hu.belreto.app.ui.holder.BaseViewHolder
 
-class MaterialsAdapter(context: Context) : BaseItemAdapter(context) {
+class MaterialsAdapter(context: Context) : BaseItemAdapter<MaterialUIModel>(context) {
 
     /**
      * Position 0 is always the information header. Every other position takes its type from the
@@ -21,7 +20,7 @@ class MaterialsAdapter(context: Context) : BaseItemAdapter(context) {
         else -> super.getItemViewType(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<MaterialUIModel> =
         createItemViewHolder(parent, viewType)
 
     /**
@@ -30,7 +29,7 @@ class MaterialsAdapter(context: Context) : BaseItemAdapter(context) {
     override fun setItems(items: List<MaterialUIModel>) {
         super.setItems(items)
         // placeholder item backing the information header at position 0
-        itemList.add(0, MaterialUIModel())
+        this.items.add(0, MaterialUIModel())
     }
 
     fun createItemViewHolder(
@@ -49,9 +48,9 @@ class MaterialsAdapter(context: Context) : BaseItemAdapter(context) {
                 val view = LayoutInflater.from(context)
                     .inflate(viewType, parent, false)
                 MaterialViewHolder(context, view).also {
-                    // Only material rows go through initHolder; the header holder is returned
+                    // Only material rows go through registerViewHolder; the header holder is returned
                     // without it.
-                    initHolder(it)
+                    registerViewHolder(it)
                 }
             }
         }

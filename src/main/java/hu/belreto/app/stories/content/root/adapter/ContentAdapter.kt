@@ -9,7 +9,7 @@ import hu.belreto.app.stories.content.root.adapter.viewholder.InformationViewHol
 import hu.belreto.app.stories.content.root.adapter.viewholder.PlaceViewHolder
 import hu.belreto.app.stories.content.root.adapter.viewholder.ShopViewHolder
 import hu.belreto.app.stories.content.root.model.ContentItemModel
-import hu.belreto.app.ui.list.recycler.adapter.BaseItemAdapter
+import hu.belreto.app.ui.base.list.adapter.BaseItemAdapter
 import hu.belreto.app.ui.holder.BaseViewHolder
 
 /**
@@ -39,7 +39,7 @@ class ContentAdapter(context: Context) : BaseItemAdapter<ContentItemModel>(conte
                     }
                 }
 
-        registerHolder(holder)
+        registerViewHolder(holder)
         return holder
     }
 

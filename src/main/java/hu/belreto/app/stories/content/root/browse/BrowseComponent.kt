@@ -2,13 +2,13 @@ package hu.belreto.app.stories.content.root.browse
 
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
-import hu.belreto.app.di.fragment.FragmentComponent
+import hu.belreto.app.di.subcomponent.FragmentScope
 
 /**
- * Builds the injector that fills BrowseFragment's fields from BrowseModule.
+ * Builds the injector that fills BrowseFragment's fields from FragmentScope.FragmentHelper.
  */
-@Subcomponent(modules = [BrowseModule::class])
-interface BrowseComponent : FragmentComponent<BrowseFragment> {
+@Subcomponent(modules = [FragmentScope.FragmentHelper::class])
+interface BrowseComponent : FragmentScope<BrowseFragment> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<BrowseFragment>()
 }

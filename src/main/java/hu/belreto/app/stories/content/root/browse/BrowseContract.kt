@@ -1,7 +1,7 @@
 package hu.belreto.app.stories.content.root.browse
 
 import hu.belreto.app.mvp.MvpView
-import hu.belreto.app.storage.cache.manager.ContentType
+import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.root.model.ContentItemModel
 
 interface BrowseContract {
@@ -13,7 +13,7 @@ interface BrowseContract {
         /**
          * Must run before setCategories, which needs the content type this call sets.
          */
-        fun loadContent(content: ContentType, filters: Set<String>)
+        fun loadContent(content: Category, filters: Set<String>)
         fun setCategories(categories: Set<String>)
     }
 }

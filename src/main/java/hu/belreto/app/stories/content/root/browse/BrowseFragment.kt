@@ -1,9 +1,9 @@
 package hu.belreto.app.stories.content.root.browse
 
-import hu.belreto.app.storage.cache.manager.ContentType
-import hu.belreto.app.stories.content.details.community.CommunityDetailsNavigator
+import hu.belreto.app.data.cache.Category
+import hu.belreto.app.stories.content.details.community.createIntent as createCommunityIntent
 import hu.belreto.app.stories.content.details.place.createIntent
-import hu.belreto.app.stories.content.details.simple.SimpleDetailsIntents
+import hu.belreto.app.stories.content.details.simple.createIntent as createSimpleDetailsIntent
 import hu.belreto.app.stories.content.root.adapter.ContentAdapter
 import hu.belreto.app.stories.content.root.model.ContentItemModel
 import hu.belreto.app.stories.content.root.filter.CategoryCallback
@@ -18,11 +18,11 @@ class BrowseFragment : BaseItemFragment<ContentItemModel, BrowseContract.ItemsVi
     @Inject
     lateinit var adapter: ContentAdapter
 
-    private var contentType by FragmentArgumentDelegate<ContentType>()
+    private var contentType by FragmentArgumentDelegate<Category>()
     private var initialFilters by FragmentArgumentDelegate<MutableSet<String>>()
 
     companion object {
-        fun newInstance(type: ContentType, initialFilters: Set<String>): BrowseFragment {
+        fun newInstance(type: Category, initialFilters: Set<String>): BrowseFragment {
             val fragment = BrowseFragment()
             fragment.contentType = type
             // A mutable copy, so later edits never touch the caller's set.
@@ -51,19 +51,19 @@ class BrowseFragment : BaseItemFragment<ContentItemModel, BrowseContract.ItemsVi
     override fun onStart() {
         super.onStart()
         // Tell the adapter the type before the presenter pushes items into it.
-        adapter.setCategory(contentType)
+        adapter.category = contentType
         // Runs on every start, so returning to the screen reloads with the stored filters.
         presenter.loadContent(contentType, initialFilters)
 
         // Opens the details screen that matches the current content type
         setOnItemClickListener { _, position ->
             when (contentType) {
-                ContentType.Communities ->
-                    context?.let { CommunityDetailsNavigator.createIntent(it, contentType, adapter.getItems()[position].id) }
-                ContentType.Places ->
-                    context?.let { createIntent(it, adapter.getItems()[position].id) }
+                Category.Communities ->
+                    context?.createCommunityIntent(contentType, adapter.items[position].id)
+                Category.Places ->
+                    context?.createIntent(adapter.items[position].id)
                 else ->
-                    context?.let { SimpleDetailsIntents.createIntent(it, contentType, adapter.getItems()[position].id) }
+                    context?.createSimpleDetailsIntent(contentType, adapter.items[position].id)
             }?.let {
                 startActivity(it)
             }

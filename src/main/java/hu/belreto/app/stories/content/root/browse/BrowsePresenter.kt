@@ -4,9 +4,8 @@ import hu.belreto.app.domain.content.StoryRepository
 import hu.belreto.app.domain.network.services.information.model.ShopItem
 import hu.belreto.app.mvp.BasePresenter
 import hu.belreto.app.data.cache.CacheDataSource
-import hu.belreto.app.storage.cache.manager.ContentType
+import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.root.model.ContentItemModel
-import kotlin.a.l
 
 class BrowsePresenter(
     private val cacheManager: CacheDataSource,
@@ -17,11 +16,11 @@ class BrowsePresenter(
      * Set only by loadContent; calling setCategories first throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var contentType: ContentType
+    private lateinit var contentType: Category
     private val filters = HashSet<String>()
 
     private fun showShops(shops: Collection<ShopItem>) {
-        view?.showItems(l.j(shops).map {
+        view?.showItems(shops.sorted().map {
             ContentItemModel(it, contentType)
         })
     }
@@ -29,12 +28,12 @@ class BrowsePresenter(
     private fun loadItems() {
         // Unlisted content types return without calling the view, so whatever list it shows stays.
         val items = when (contentType) {
-            ContentType.Communities -> cacheManager.getCommunities()
-            ContentType.LocalMarkets -> cacheManager.localMarkets
-            ContentType.BioMarkets -> cacheManager.bioMarkets
-            ContentType.Shops -> cacheManager.getShops()
-            ContentType.Gardens -> cacheManager.getGardens()
-            ContentType.Places -> {
+            Category.Communities -> cacheManager.communities
+            Category.LocalMarkets -> cacheManager.localMarkets
+            Category.BioMarkets -> cacheManager.bioMarkets
+            Category.Shops -> cacheManager.shops
+            Category.Gardens -> cacheManager.gardens
+            Category.Places -> {
                 // Places are filtered by the selected categories instead of coming from the cache
                 val places = placeFilter.loadStories(filters)
                 view?.showItems(places)
@@ -46,7 +45,7 @@ class BrowsePresenter(
         showShops(items.values)
     }
 
-    override fun loadContent(content: ContentType, filters: Set<String>) {
+    override fun loadContent(content: Category, filters: Set<String>) {
         contentType = content
 
         // The repository gets the type before setCategories triggers the first load.

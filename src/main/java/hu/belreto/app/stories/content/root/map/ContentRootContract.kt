@@ -1,12 +1,11 @@
 package hu.belreto.app.stories.content.root.map
 
-import hu.belreto.app.mvp.MvpPresenter
 import hu.belreto.app.mvp.MvpView
-import hu.belreto.app.storage.cache.manager.ContentType
+import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.root.model.ContentItemModel
 
 interface ContentRootContract {
-    interface Presenter : MvpPresenter<ItemsView>{
+    interface Presenter : hu.belreto.app.mvp.Presenter<ItemsView>{
         /**
          * Replaces the selected categories and reloads, so load must have run first.
          */
@@ -15,7 +14,7 @@ interface ContentRootContract {
         /**
          * Sets the content type and first filters, then shows the first items.
          */
-        fun load(type: ContentType,
+        fun load(type: Category,
                          initialFilters: Set<String>)
     }
 

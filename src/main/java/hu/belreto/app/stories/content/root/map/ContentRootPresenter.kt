@@ -4,9 +4,8 @@ import hu.belreto.app.domain.content.StoryRepository
 import hu.belreto.app.domain.network.services.information.model.ShopItem
 import hu.belreto.app.mvp.BasePresenter
 import hu.belreto.app.data.cache.CacheDataSource
-import hu.belreto.app.storage.cache.manager.ContentType
+import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.root.model.ContentItemModel
-import kotlin.a.j
 
 class ContentRootPresenter(private val cacheManager: CacheDataSource,
                                    private val placeFilter: StoryRepository)
@@ -15,11 +14,11 @@ class ContentRootPresenter(private val cacheManager: CacheDataSource,
     /**
      * Set only by load; setCategories before load throws UninitializedPropertyAccessException.
      */
-    private lateinit var type: ContentType
+    private lateinit var type: Category
     private var selectedCategories: MutableSet<String> = HashSet()
 
     private fun showShopItems(shops: Collection<ShopItem>) {
-        view?.showItems(shops.j().map {
+        view?.showItems(shops.sorted().map {
             ContentItemModel(it, type)
         })
     }
@@ -31,13 +30,13 @@ class ContentRootPresenter(private val cacheManager: CacheDataSource,
         val items: Map<Int, ShopItem>
 
         when (type) {
-            ContentType.Communities -> items = cacheManager.getCommunities()
-            ContentType.LocalMarkets -> items = cacheManager.getBioMarkets()
-            ContentType.BioMarkets -> items = cacheManager.getLocalMarkets()
-            ContentType.Shops -> items = cacheManager.getShops()
-            ContentType.Gardens -> items = cacheManager.getGardens()
+            Category.Communities -> items = cacheManager.communities
+            Category.LocalMarkets -> items = cacheManager.localMarkets
+            Category.BioMarkets -> items = cacheManager.bioMarkets
+            Category.Shops -> items = cacheManager.shops
+            Category.Gardens -> items = cacheManager.gardens
             // Only places use the selected categories; the repository returns ready models.
-            ContentType.Places -> {
+            Category.Places -> {
                 val places = placeFilter.loadStories(selectedCategories)
                 view?.showItems(places)
                 return
@@ -56,7 +55,7 @@ class ContentRootPresenter(private val cacheManager: CacheDataSource,
         loadItems()
     }
 
-    override fun load(content: ContentType, filters: Set<String>) {
+    override fun load(content: Category, filters: Set<String>) {
         type = content
         // The repository gets the type before setCategories triggers loading.
         placeFilter.setContentType(content)

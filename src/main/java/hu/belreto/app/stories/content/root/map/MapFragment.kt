@@ -5,10 +5,10 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import hu.belreto.app.storage.cache.manager.ContentType
-import hu.belreto.app.stories.content.details.community.CommunityDetailsNavigator
+import hu.belreto.app.data.cache.Category
+import hu.belreto.app.stories.content.details.community.createIntent as createCommunityIntent
 import hu.belreto.app.stories.content.details.place.createIntent
-import hu.belreto.app.stories.content.details.simple.SimpleDetailsIntents
+import hu.belreto.app.stories.content.details.simple.createIntent as createSimpleDetailsIntent
 import hu.belreto.app.stories.content.root.filter.CategoryCallback
 import hu.belreto.app.stories.content.root.model.ContentItemModel
 import hu.belreto.app.ui.map.BaseMapFragment
@@ -19,12 +19,12 @@ import hu.belreto.app.util.delegates.FragmentArgumentDelegate
 class MapFragment : BaseMapFragment<ContentRootContract.ItemsView, ContentRootContract.Presenter>(), ContentRootContract.ItemsView,
         CategoryCallback {
 
-    private var contentType by FragmentArgumentDelegate<ContentType>()
+    private var contentType by FragmentArgumentDelegate<Category>()
     private var initialFilters by FragmentArgumentDelegate<MutableSet<String>>()
 
     override fun showItems(items: List<ContentItemModel>) {
         map?.apply {
-            a()
+            clear()
 
             val bounds = LatLngBounds.Builder()
             var hasPin = false
@@ -33,12 +33,12 @@ class MapFragment : BaseMapFragment<ContentRootContract.ItemsView, ContentRootCo
                 val location = it.location ?: return@forEach
                 addMarker(MarkerOptions()
                         .position(location)
-                        .a(it.title))
+                        .title(it.title))
                         .apply {
                             // The tag carries what the info window shows and the click handler
                             // reads; a missing title or address shows as "-".
-                            tag = MapInfoContent(it.id, it.logoImageUrl, it.title ?: "-", location.a,
-                                    location.b, it.address ?: "-")
+                            tag = MapInfoContent(it.id, it.logoImageUrl, it.title ?: "-", location.latitude,
+                                    location.longitude, it.address ?: "-")
                         }
 
                 hasPin = true
@@ -49,7 +49,7 @@ class MapFragment : BaseMapFragment<ContentRootContract.ItemsView, ContentRootCo
             // LatLngBounds.Builder.build() throws when nothing was included, so the camera moves
             // only after at least one pin; 50 is the padding in pixels.
             if (hasPin) {
-                a(CameraUpdateFactory.newLatLngBounds(bounds.build(), 50))
+                moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 50))
             }
         }
     }
@@ -60,12 +60,12 @@ class MapFragment : BaseMapFragment<ContentRootContract.ItemsView, ContentRootCo
     override fun applyCategories(categories: Set<String>) {
         presenter.setCategories(categories)
 
-        // Keeps the argument in step so a later onMapReady reloads with the latest categories.
+        // Keeps the argument in step so a later onMapInitialized reloads with the latest categories.
         initialFilters.clear()
         initialFilters.addAll(categories)
     }
 
-    override fun onMapReady() {
+    override fun onMapInitialized() {
         // Loading waits for the map, because showItems draws nothing while map is null.
         presenter.load(contentType, initialFilters)
 
@@ -73,25 +73,25 @@ class MapFragment : BaseMapFragment<ContentRootContract.ItemsView, ContentRootCo
             map?.setInfoWindowAdapter(MapInfoWindowAdapter(this))
         }
 
-        map?.a(object : GoogleMap.b_2 {
+        map?.setOnInfoWindowClickListener(object : GoogleMap.OnInfoWindowClickListener {
 
-            override fun a(marker: Marker) {
+            override fun onInfoWindowClick(marker: Marker) {
                 (marker.tag as? MapInfoContent)?.let { info ->
 
                     val intent = when (contentType) {
-                        ContentType.Places -> {
+                        Category.Places -> {
                             context?.let {
-                                createIntent(it, info.id)
+                                it.createIntent(info.id)
                             }
                         }
-                        ContentType.Communities -> {
+                        Category.Communities -> {
                             context?.let {
-                                CommunityDetailsNavigator.createIntent(it, contentType, info.id)
+                                it.createCommunityIntent(contentType, info.id)
                             }
                         }
                         else -> {
                             context?.let {
-                                SimpleDetailsIntents.createIntent(it, contentType, info.id)
+                                it.createSimpleDetailsIntent(contentType, info.id)
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class MapFragment : BaseMapFragment<ContentRootContract.ItemsView, ContentRootCo
     }
 
     companion object {
-        fun create(type: ContentType, initialFilters: Set<String>): MapFragment {
+        fun create(type: Category, initialFilters: Set<String>): MapFragment {
             return MapFragment().apply {
                 contentType = type
                 // A mutable copy, so applyCategories never changes the caller's set.

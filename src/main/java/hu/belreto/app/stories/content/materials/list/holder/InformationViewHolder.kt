@@ -3,20 +3,20 @@ package hu.belreto.app.stories.content.materials.list.holder
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.viewbinder.bindView
+import com.zalvito.findView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.ui.holder.BaseViewHolder
-import hu.belreto.app.util.getResourceString
-import hu.belreto.app.util.parseHtml
+import hu.belreto.app.ui.getResourceString
+import hu.belreto.app.ui.parseHtml
 
 class InformationViewHolder(
     context: Context,
     view: View
 ) : BaseViewHolder<MaterialUIModel>(view, context) {
 
-    private val informationTextView: TextView by bindView(R.id.contentInformationTxt)
+    private val informationTextView: TextView by findView(R.id.contentInformationTxt)
 
     /**
      * The bound model is ignored. The header always shows the Materials category's long
@@ -24,6 +24,6 @@ class InformationViewHolder(
      */
     override fun bind(data: MaterialUIModel) {
         informationTextView.text =
-            context.getResourceString(Category.Materials.longDescriptionRes).parseHtml()
+            hostContext.getResourceString(Category.Materials.longDescriptionRes).parseHtml()
     }
 }

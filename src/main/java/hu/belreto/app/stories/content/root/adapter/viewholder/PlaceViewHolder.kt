@@ -4,19 +4,19 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.binding.bindView
+import com.zalvito.findView
 import com.squareup.picasso.Picasso
 import hu.belreto.app.R
-import hu.belreto.app.extensions.parseHtml
-import hu.belreto.app.extensions.toVisibility
+import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.ui.toVisibility
 import hu.belreto.app.stories.content.root.model.ContentItemModel
 import hu.belreto.app.ui.holder.BaseViewHolder
 
 class PlaceViewHolder(context: Context, view: View) : BaseViewHolder<ContentItemModel>(view, context) {
-    private val titleTextView: TextView by bindView(R.id.placeContentTitleTxt)
-    private val descriptionTextView: TextView by bindView(R.id.placeContentDescriptionTxt)
-    private val headerImageView: ImageView by bindView(R.id.placeContentHeaderImage)
-    private val logoImageView: ImageView by bindView(R.id.placeContentLogoImage)
+    private val titleTextView: TextView by findView(R.id.placeContentTitleTxt)
+    private val descriptionTextView: TextView by findView(R.id.placeContentDescriptionTxt)
+    private val headerImageView: ImageView by findView(R.id.placeContentHeaderImage)
+    private val logoImageView: ImageView by findView(R.id.placeContentLogoImage)
 
     /**
      * Visibility is reset on every bind because holders are reused for different rows.
@@ -29,9 +29,9 @@ class PlaceViewHolder(context: Context, view: View) : BaseViewHolder<ContentItem
         // The description is hidden when null.
         descriptionTextView.visibility = (data.descriptionText != null).toVisibility()
 
-        Picasso.get().load(data.logoImageUrl).d().a().into(logoImageView)
+        Picasso.get().load(data.logoImageUrl).centerCrop().fit().into(logoImageView)
         // The logo is hidden when there is no URL. The header image has no such check.
         logoImageView.visibility = (data.logoImageUrl != null).toVisibility()
-        Picasso.get().load(data.vendoredImageUrl).d().a().into(headerImageView)
+        Picasso.get().load(data.vendoredImageUrl).centerCrop().fit().into(headerImageView)
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the Crashlytics kit: a Kit that records and reports nothing.
+package com.crashlytics.android;
+
+import io.fabric.sdk.android.Kit;
+
+public class Crashlytics extends Kit {
+
+    public Crashlytics() {
+    }
+}
