@@ -152,8 +152,9 @@ public class InformationServer {
         return "  " + element;
     }
 
+    // Error bodies in the shape the app's NetworkError reads.
     static String error(String code, String message, int status) {
-        return "{\"code\":\"" + code + "\",\"message\":\"" + message + "\",\"data\":{\"status\":" + status + "}}";
+        return "{\"success\":false,\"message\":\"" + message + "\",\"code\":" + status + ",\"error\":\"" + code + "\"}";
     }
 
     static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -1,0 +1,136 @@
+package hu.belreto.app.stories.startup
+
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.JsonParser
+import hu.belreto.app.AppHost
+import hu.belreto.app.R
+import hu.belreto.app.cache.model.CacheContainer
+import hu.belreto.app.cache.storage.ObjectFileStore
+import hu.belreto.app.data.cache.CacheRepository
+import hu.belreto.app.domain.information.FeedRepository
+import hu.belreto.app.domain.loading.InformationLoaderImpl
+import hu.belreto.app.domain.loading.LoadingStep
+import hu.belreto.app.domain.network.services.information.model.MaterialItem
+import hu.belreto.app.domain.network.services.information.model.PlaceItem
+import hu.belreto.app.domain.network.services.information.model.PropertyItem
+import hu.belreto.app.domain.network.services.information.model.ShopItem
+import hu.belreto.app.stories.privacypolicy.PrivacyPolicyActivity
+import io.reactivex.Single
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class StartupSyncTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var server: MockWebServer? = null
+
+    @Before
+    fun setUp() = AppHost.installProviders()
+
+    @After
+    fun tearDown() {
+        server?.shutdown()
+    }
+
+    private fun ids(json: String) = JsonParser().parse(json).asJsonArray.map { it.asJsonObject["id"].asInt }.toSet()
+
+    private fun savedCache() = ObjectFileStore.load<CacheContainer>(app, "appCache")!!
+
+    @Test
+    fun syncFetchesEveryDataSetInOrderAndSavesTheCacheBeforeThePolicy() {
+        val server = AppHost.startServer().also { server = it }
+
+        val next = AppHost.startApp()
+
+        assertEquals(PrivacyPolicyActivity::class.java.name, next.component!!.className)
+        val fetched = (1..server.requestCount).map { server.takeRequest().requestUrl.encodedPath().substringAfterLast('/') }
+        assertEquals(listOf("bio-markets", "places", "local-markets", "communities", "shops", "gardens", "properties", "materials"), fetched)
+        val saved = savedCache()
+        assertEquals(ids(AppHost.sampleData("places")), saved.places.keys)
+        assertEquals(ids(AppHost.sampleData("bio-markets")), saved.bioMarkets.keys)
+        assertEquals(ids(AppHost.sampleData("local-markets")), saved.localMarkets.keys)
+        assertEquals(ids(AppHost.sampleData("communities")), saved.communities.keys)
+        assertEquals(ids(AppHost.sampleData("shops")), saved.shops.keys)
+        assertEquals(ids(AppHost.sampleData("gardens")), saved.gardens.keys)
+        assertEquals(ids(AppHost.sampleData("properties")), saved.properties.keys)
+        assertEquals(ids(AppHost.sampleData("materials")), saved.materials.keys)
+    }
+
+    @Test
+    fun aFullPageIsFollowedByTheNextOne() {
+        val places = (1..100).joinToString(",", "[", "]") { """{"id": $it}""" }
+        val server = AppHost.startServer { if (it == "places") places else AppHost.sampleData(it) }.also { server = it }
+
+        AppHost.startApp()
+
+        val placePages = (1..server.requestCount).map { server.takeRequest().requestUrl }
+                .filter { it.encodedPath().endsWith("/places") }
+                .map { it.queryParameter("page") }
+        assertEquals(listOf("1", "2"), placePages)
+        assertEquals((1..100).toSet(), savedCache().places.keys)
+    }
+
+    @Test
+    fun loaderReportsEachStepAndCommitsThePendingCache() {
+        val cache = CacheRepository(app)
+        val steps = ArrayList<LoadingStep>()
+        val feed = object : FeedRepository {
+            override fun fetchPlaces(page: Int) = Single.just(listOf(PlaceItem(id = 7))).doOnSuccess { cache.setPlaces(it) }
+            override fun fetchBioMarkets(page: Int): Single<List<ShopItem>> = Single.just(emptyList())
+            override fun fetchLocalMarkets(page: Int): Single<List<ShopItem>> = Single.just(emptyList())
+            override fun fetchCommunities(page: Int): Single<List<ShopItem>> = Single.just(emptyList())
+            override fun fetchShops(page: Int): Single<List<ShopItem>> = Single.just(emptyList())
+            override fun fetchGardens(page: Int): Single<List<ShopItem>> = Single.just(emptyList())
+            override fun fetchProperties(page: Int): Single<List<PropertyItem>> = Single.just(emptyList())
+            override fun fetchMaterials(page: Int): Single<List<MaterialItem>> = Single.just(emptyList())
+        }
+
+        InformationLoaderImpl(cache, feed).load { steps.add(it) }.blockingSubscribe()
+
+        assertEquals(listOf(LoadingStep.BioMarkets, LoadingStep.Places, LoadingStep.LocalMarkets, LoadingStep.Community,
+                LoadingStep.Shops, LoadingStep.Gardens, LoadingStep.Taxonomies, LoadingStep.Materials), steps)
+        assertEquals(setOf(7), cache.places.keys)
+        assertEquals(setOf(7), CacheRepository(app).apply { loadCache().blockingSubscribe() }.places.keys)
+    }
+
+    @Test
+    fun failureWithoutACacheOffersRetry() {
+        var serverUp = false
+        server = AppHost.startServer { if (serverUp) AppHost.sampleData(it) else null }
+        val activity = AppHost.launch(StartupActivity::class.java)
+
+        AppHost.idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals(app.getString(R.string.startup_loading_alert_message), dialog.contentView!!.text.toString())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        serverUp = true
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+
+        AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PrivacyPolicyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.findViewById<TextView>(R.id.startupStepTxt).text.isNotEmpty())
+    }
+
+    @Test
+    fun failureWithASavedCacheGoesOn() {
+        ObjectFileStore.save(app, "appCache", CacheContainer(places = hashMapOf(1 to PlaceItem(id = 1))))
+        server = AppHost.startServer { null }
+
+        val next = AppHost.startApp()
+
+        assertEquals(PrivacyPolicyActivity::class.java.name, next.component!!.className)
+    }
+}
