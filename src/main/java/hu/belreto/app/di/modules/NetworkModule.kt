@@ -43,6 +43,7 @@ class NetworkModule {
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(logger)
+            .cache(cache)
             .build()
 
 
