@@ -15,7 +15,7 @@ class StoryRepositoryImpl(private val cacheManager: CacheDataSource) : StoryRepo
         // Throws if setContentType was never called; only Places yields items, and every other
         // type gives an empty list.
         return when (type) {
-            Category.Places -> cacheManager.places.values.filterPlaces(categories)
+            Category.Places -> cacheManager.places.values.sorted().filterPlaces(categories)
             else -> listOf()
         }
     }
