@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,4 +87,17 @@ object AppHost {
         idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
         return next!!
     }
+}
+
+/** Before each test: the providers, a server with the sample data, and the start-up sync run. */
+class SyncedApp : ExternalResource() {
+    private lateinit var server: MockWebServer
+
+    override fun before() {
+        AppHost.installProviders()
+        server = AppHost.startServer()
+        AppHost.startApp()
+    }
+
+    override fun after() = server.shutdown()
 }

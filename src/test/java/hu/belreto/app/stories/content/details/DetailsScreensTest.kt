@@ -12,6 +12,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import hu.belreto.app.AppHost
+import hu.belreto.app.SyncedApp
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.details.community.CommunityDetailsActivity
@@ -19,13 +20,11 @@ import hu.belreto.app.stories.content.details.fragments.MapDetailsFragment
 import hu.belreto.app.stories.content.details.place.PlaceDetailsActivity
 import hu.belreto.app.stories.content.details.simple.SimpleDetailsActivity
 import hu.belreto.app.stories.content.gallery.GalleryFragment
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,19 +33,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DetailsScreensTest {
 
-    private var server: MockWebServer? = null
-
-    @Before
-    fun setUp() {
-        AppHost.installProviders()
-        server = AppHost.startServer()
-        AppHost.startApp()
-    }
-
-    @After
-    fun tearDown() {
-        server?.shutdown()
-    }
+    @get:Rule
+    val syncedApp = SyncedApp()
 
     private fun Activity.text(id: Int) = window.decorView.text(id)
 

@@ -8,17 +8,16 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import hu.belreto.app.AppHost
+import hu.belreto.app.SyncedApp
 import hu.belreto.app.R
 import hu.belreto.app.cache.model.CacheContainer
 import hu.belreto.app.cache.storage.ObjectFileStore
 import hu.belreto.app.stories.content.materials.details.MaterialsDetailsActivity
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.util.mappings.MonthNames
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,17 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MaterialsTest {
 
-    private lateinit var server: MockWebServer
-
-    @Before
-    fun setUp() {
-        AppHost.installProviders()
-        server = AppHost.startServer()
-        AppHost.startApp()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
+    @get:Rule
+    val syncedApp = SyncedApp()
 
     private fun materialsIn(months: Set<String>): Set<String?> =
             ObjectFileStore.load<CacheContainer>(RuntimeEnvironment.getApplication(), "appCache")!!.materials.values

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import hu.belreto.app.AppHost
+import hu.belreto.app.SyncedApp
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.details.community.CommunityDetailsActivity
@@ -23,11 +24,9 @@ import hu.belreto.app.ui.information.model.MapInfoContent
 import hu.belreto.app.ui.parseHtml
 import hu.belreto.app.ui.taxonomies.TaxonomyContainerView
 import java.time.Duration
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,19 +37,8 @@ import org.robolectric.Shadows.shadowOf
 class ContentRootTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private var server: MockWebServer? = null
-
-    @Before
-    fun setUp() {
-        AppHost.installProviders()
-        server = AppHost.startServer()
-        AppHost.startApp()
-    }
-
-    @After
-    fun tearDown() {
-        server?.shutdown()
-    }
+    @get:Rule
+    val syncedApp = SyncedApp()
 
     private fun sample(name: String) = JsonParser().parse(AppHost.sampleData(name)).asJsonArray.map { it.asJsonObject }
 
