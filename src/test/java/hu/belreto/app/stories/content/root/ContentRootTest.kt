@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class ContentRootTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
     @get:Rule
     val syncedApp = SyncedApp()
 
