@@ -77,12 +77,19 @@ object AppHost {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Builds and sets up the activity an intent names, as Android starts it. */
+    fun open(intent: Intent): Activity =
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The launcher activity as the manifest declares it. */
+    fun startLauncher(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
     /** Starts the launcher activity as the manifest declares it and returns the screen it opens. */
     fun startApp(): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher)
-                .setup().get()
+        val activity = startLauncher()
         var next: Intent? = null
         idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
         return next!!

@@ -1,6 +1,5 @@
 package hu.belreto.app
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,9 +7,7 @@ import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -26,9 +23,7 @@ class AppLauncher {
     @Test
     fun run() {
         AppHost.installProviders()
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val startup = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        val startup = AppHost.startLauncher()
         val step = startup.findViewById<TextView>(R.id.startupStepTxt)
         var shown: CharSequence = ""
         val end = System.currentTimeMillis() + 60_000
@@ -41,7 +36,7 @@ class AppLauncher {
             Thread.sleep(10)
         }
         val next = shadowOf(startup).nextStartedActivity
-        val screen: Activity = next?.let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get() } ?: startup
+        val screen = next?.let { AppHost.open(it) } ?: startup
         shadowOf(Looper.getMainLooper()).idle()
         println("Reached: ${screen.javaClass.simpleName}")
 
