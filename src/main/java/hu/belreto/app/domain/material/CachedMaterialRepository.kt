@@ -27,7 +27,7 @@ class CachedMaterialRepository(
             material.information?.storage?.any { storage ->
                 monthSlugs.contains(storage.slug.toString())
             } ?: false
-        }.toList()
+        }.sorted()
     }
 
     override val harvestOptions: List<MaterialOption>
@@ -65,9 +65,9 @@ class CachedMaterialRepository(
             }
         }
 
-        // Order comes from the HashMap and is unspecified.
-        this.harvestOptions = harvestMap.values.toList()
-        this.storageOptions = storageMap.values.toList()
+        // Ordered by month, as MaterialOption compares.
+        this.harvestOptions = harvestMap.values.sorted()
+        this.storageOptions = storageMap.values.sorted()
     }
 
 }

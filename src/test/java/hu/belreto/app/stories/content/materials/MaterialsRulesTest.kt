@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MaterialsRulesTest {
 
-    private val may = MaterialCollectionInfo("Május", "majus", 105)
-    private val june = MaterialCollectionInfo("Június", "junius", 106)
+    private val may = MaterialCollectionInfo("Május", "majus", 106)
+    private val june = MaterialCollectionInfo("Június", "junius", 105)
     private val december = MaterialCollectionInfo("December", "december", 112)
     private val asparagus = MaterialItem(1, ContentItem("Spárga"), information = MaterialCollectionInfoWrapper(harvest = listOf(may, june)))
     private val apple = MaterialItem(2, ContentItem("Alma"), information = MaterialCollectionInfoWrapper(storage = listOf(december, MaterialCollectionInfo(null, "januar", 101))))
@@ -31,11 +31,10 @@ class MaterialsRulesTest {
     }
 
     @Test
-    fun materialsMatchByHarvestOrStorageMonthAndNoMonthMatchesNothing() {
-        assertEquals(listOf(asparagus), repository.getMaterialsByMonths(setOf("junius")))
-        assertEquals(listOf(apple), repository.getMaterialsByMonths(setOf("december")))
+    fun materialsMatchByHarvestOrStorageMonthSortedAndNoMonthMatchesNothing() {
+        assertEquals(listOf(apple, asparagus), repository.getMaterialsByMonths(setOf("junius", "december")))
         assertEquals(emptyList<MaterialItem>(), repository.getMaterialsByMonths(emptySet()))
-        assertEquals(setOf("majus", "junius"), repository.harvestOptions.map { it.slug }.toSet())
+        assertEquals(listOf("majus", "junius"), repository.harvestOptions.map { it.slug })
         assertEquals(listOf("december"), repository.storageOptions.map { it.slug })
     }
 

@@ -17,6 +17,8 @@ import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.util.mappings.MonthNames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +42,25 @@ class MaterialsTest {
     private fun shown(activity: MaterialsListingActivity) = activity.adapter.items.drop(1).map { it.name }.toSet()
 
     @Test
-    fun currentMonthTabListsThisMonthsMaterialsUnderTheHeader() {
+    fun currentMonthTabListsThisMonthsMaterialsSortedUnderTheHeader() {
         val activity = AppHost.launch(MaterialsListingActivity::class.java)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(activity.getString(R.string.category_materials), toolbar.title)
+        assertNull(toolbar.menu.findItem(R.id.menu_filter))
 
-        assertEquals(materialsIn(setOf(MonthNames.currentMonthName())), shown(activity))
-        assertEquals(0, activity.adapter.getItemViewType(0))
+        val names = activity.adapter.items.drop(1).map { it.name!! }
+        assertTrue(names.isNotEmpty())
+        assertEquals(materialsIn(setOf(MonthNames.currentMonthName())), names.toSet())
+        assertEquals(names.sorted(), names)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        AppHost.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals(activity.getString(R.string.category_materials_long_description), header.text.toString())
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val first = activity.adapter.items[1]
+        assertEquals(first.name, row.findViewById<TextView>(R.id.materialContentTitleTxt).text.toString())
+        assertEquals(first.harvestFormatted, row.findViewById<TextView>(R.id.materialContentHarvestTxt).text.toString())
+        assertEquals(first.storageFormatted, row.findViewById<TextView>(R.id.materialContentStorageTxt).text.toString())
     }
 
     @Test
@@ -57,6 +73,8 @@ class MaterialsTest {
 
         toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals(listOf("Április", "Május", "Június", "Július", "Augusztus", "Szeptember", "Október", "November", "December"),
+                dialog.items!!.map { it.toString() })
         dialog.setSelectedIndices(arrayOf(dialog.items!!.indexOfFirst { it.toString() == "Május" }))
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
 
@@ -70,5 +88,6 @@ class MaterialsTest {
         val details = Robolectric.buildActivity(MaterialsDetailsActivity::class.java, intent).setup().get()
         assertEquals(model.harvestFormatted, details.findViewById<TextView>(R.id.materialContentHarvestTxt).text.toString())
         assertEquals(model.storageFormatted, details.findViewById<TextView>(R.id.materialContentStorageTxt).text.toString())
+        assertEquals("Frissen, lekvárnak vagy fagyasztva.", details.findViewById<TextView>(R.id.materialContentDetailsTxt).text.toString().trim())
     }
 }
