@@ -96,15 +96,27 @@ object AppHost {
     }
 }
 
+/** Before each test: the providers; after it: the server that serve started, shut down. */
+open class HostedApp : ExternalResource() {
+    private var server: MockWebServer? = null
+
+    /** Starts the information server for this test, as AppHost.startServer. */
+    fun serve(data: (String) -> String? = AppHost::sampleData): MockWebServer =
+            AppHost.startServer(data).also { server = it }
+
+    override fun before() = AppHost.installProviders()
+
+    override fun after() {
+        server?.shutdown()
+    }
+}
+
 /** Before each test: the providers, a server with the sample data, and the start-up sync run. */
-class SyncedApp : ExternalResource() {
-    private lateinit var server: MockWebServer
+class SyncedApp : HostedApp() {
 
     override fun before() {
-        AppHost.installProviders()
-        server = AppHost.startServer()
+        super.before()
+        serve()
         AppHost.startApp()
     }
-
-    override fun after() = server.shutdown()
 }

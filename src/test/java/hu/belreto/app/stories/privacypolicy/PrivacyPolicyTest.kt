@@ -5,16 +5,15 @@ import android.view.View
 import android.widget.Button
 import com.afollestad.materialdialogs.MaterialDialog
 import hu.belreto.app.AppHost
+import hu.belreto.app.HostedApp
 import hu.belreto.app.R
 import hu.belreto.app.prefs.PrivacyPolicyPrefs
 import hu.belreto.app.stories.main.MainActivity
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 class PrivacyPolicyTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private var server: MockWebServer? = null
-
-    @Before
-    fun setUp() = AppHost.installProviders()
-
-    @After
-    fun tearDown() {
-        server?.shutdown()
-    }
+    @get:Rule
+    val host = HostedApp()
 
     @Test
     fun approvingIsRememberedAndOpensTheMainMenuAsANewTask() {
@@ -66,7 +58,7 @@ class PrivacyPolicyTest {
     @Test
     fun onceApprovedTheStartGoesToTheMainMenuAndThePolicyHidesItsButtons() {
         PrivacyPolicyPrefs.setPrivacyPolicyApproved(app)
-        server = AppHost.startServer()
+        host.serve()
 
         assertEquals(MainActivity::class.java.name, AppHost.startApp().component!!.className)
         val policy = AppHost.launch(PrivacyPolicyActivity::class.java)

@@ -5,6 +5,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonParser
 import hu.belreto.app.AppHost
+import hu.belreto.app.HostedApp
 import hu.belreto.app.R
 import hu.belreto.app.cache.model.CacheContainer
 import hu.belreto.app.cache.storage.ObjectFileStore
@@ -18,11 +19,9 @@ import hu.belreto.app.domain.network.services.information.model.PropertyItem
 import hu.belreto.app.domain.network.services.information.model.ShopItem
 import hu.belreto.app.stories.privacypolicy.PrivacyPolicyActivity
 import io.reactivex.Single
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 class StartupSyncTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private var server: MockWebServer? = null
-
-    @Before
-    fun setUp() = AppHost.installProviders()
-
-    @After
-    fun tearDown() {
-        server?.shutdown()
-    }
+    @get:Rule
+    val host = HostedApp()
 
     private fun ids(json: String) = JsonParser().parse(json).asJsonArray.map { it.asJsonObject["id"].asInt }.toSet()
 
@@ -50,7 +42,7 @@ class StartupSyncTest {
 
     @Test
     fun syncFetchesEveryDataSetInOrderAndSavesTheCacheBeforeThePolicy() {
-        val server = AppHost.startServer().also { server = it }
+        val server = host.serve()
 
         val next = AppHost.startApp()
 
@@ -71,7 +63,7 @@ class StartupSyncTest {
     @Test
     fun aFullPageIsFollowedByTheNextOne() {
         val places = (1..100).joinToString(",", "[", "]") { """{"id": $it}""" }
-        val server = AppHost.startServer { if (it == "places") places else AppHost.sampleData(it) }.also { server = it }
+        val server = host.serve { if (it == "places") places else AppHost.sampleData(it) }
 
         AppHost.startApp()
 
@@ -108,7 +100,7 @@ class StartupSyncTest {
     @Test
     fun failureWithoutACacheOffersRetry() {
         var serverUp = false
-        server = AppHost.startServer { if (serverUp) AppHost.sampleData(it) else null }
+        host.serve { if (serverUp) AppHost.sampleData(it) else null }
         val activity = AppHost.launch(StartupActivity::class.java)
 
         AppHost.idleUntil { ShadowDialog.getLatestDialog() != null }
@@ -127,7 +119,7 @@ class StartupSyncTest {
     @Test
     fun failureWithASavedCacheGoesOn() {
         ObjectFileStore.save(app, "appCache", CacheContainer(places = hashMapOf(1 to PlaceItem(id = 1))))
-        server = AppHost.startServer { null }
+        host.serve { null }
 
         val next = AppHost.startApp()
 
