@@ -15,7 +15,12 @@ object ExternalIntents {
         if(url.isNullOrEmpty().not()) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            context.startActivity(intent)
+            try {
+                // A URL without a scheme, or a device without a browser, has no activity to open it.
+                context.startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                Logger.warn("No activity can open $url")
+            }
         } else {
             Logger.warn("Url cannot be opened, because it is not specified")
         }
@@ -23,7 +28,11 @@ object ExternalIntents {
 
     fun dial(phone: String?, context: Context) {
         val i = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null))
-        context.startActivity(i)
+        try {
+            context.startActivity(i)
+        } catch (ex: ActivityNotFoundException) {
+            Logger.warn("Dialer not found")
+        }
     }
 
     fun sendEmail(email: String, subject: String = "", text: String = "", context: Context) {

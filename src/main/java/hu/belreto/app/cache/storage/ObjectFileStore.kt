@@ -21,8 +21,11 @@ object ObjectFileStore {
         // also throw, so callers must handle both.
         var data: T? = null
         val fis = context.openFileInput(key)
-        val inputStream = ObjectInputStream(fis)
-        val obj = inputStream.readObject()
+        // The file is closed whether the read succeeds or throws.
+        val obj = fis.use {
+            val inputStream = ObjectInputStream(fis)
+            inputStream.readObject()
+        }
 
         // A non-Serializable result yields null; the cast is unchecked, so a wrong type only fails
         // where the caller uses it.

@@ -10,13 +10,14 @@ class StartupPresenter(private val cacheManager: CacheDataSource,
     : BasePresenter<StartupContract.View2>(), StartupContract.Presenter {
 
     /**
-     * Set only after a successful load. It lets onResume navigate when the success arrived while
-     * no view was attached.
+     * Set only after a successful load that arrived while no view was attached. It lets onResume
+     * navigate once.
      */
     private var synced = false
 
     override fun onResume() {
         if (synced) {
+            synced = false
             view?.navigateToNext()
         }
     }
@@ -34,7 +35,7 @@ class StartupPresenter(private val cacheManager: CacheDataSource,
                         else                    -> throw NoCacheError(rootError)
                     }
                 }
-                .doOnNext { synced = true }
+                .doOnNext { synced = view == null }
                 .subscribe(
                         { view?.navigateToNext() },
                         { _ -> view?.showLoadingError() })

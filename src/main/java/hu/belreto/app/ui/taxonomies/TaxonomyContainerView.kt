@@ -39,6 +39,8 @@ class TaxonomyContainerView : FlowLayout {
         // Views are appended without removing existing children. The selectable flag also picks
         // the large item layout, and only large items toggle and report selection.
         items.forEach { item ->
+            // Items that start selected count in the reported selection.
+            if (item.isSelected) item.id?.let { selectedIds.add(it) }
             val itemView = TaxonomyItemView(context, selectable) { id: String, selected: Boolean ->
                 if (selected) {
                     selectedIds.add(id)

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
  * survives with those arguments.
  */
 class FragmentArgumentDelegate<T> : ReadWriteProperty<Fragment, T> {
-    // caches the argument value once it has been read
+    // caches the argument value once it has been read or set
     private var value: T? = null
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
@@ -55,5 +55,6 @@ class FragmentArgumentDelegate<T> : ReadWriteProperty<Fragment, T> {
 
             else -> throw IllegalStateException("Type ${value} of property ${property.name} is not supported")
         }
+        this.value = value
     }
 }

@@ -11,6 +11,8 @@ import hu.belreto.app.domain.network.repositories.NetworkRepository
 import hu.belreto.app.domain.network.services.ApiServiceFactory
 import hu.belreto.app.domain.network.services.information.api.InformationService
 import io.reactivex.schedulers.Schedulers
+import java.util.Date
+import java.util.TimeZone
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
@@ -62,5 +64,17 @@ class NetworkRepositoryTest {
         server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
 
         assertEquals(ApiException.ErrorType.NETWORK, failure().type)
+    }
+
+    @Test
+    fun isoTimestampsAreReadInUtcWhateverTheDeviceZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Budapest"))
+        try {
+            val dates = NetworkModule().provideMoshi(DateAdapter()).adapter(Date::class.java)
+            assertEquals(86_400_000L, dates.fromJson("\"1970-01-02T00:00:00.000Z\"")!!.time)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

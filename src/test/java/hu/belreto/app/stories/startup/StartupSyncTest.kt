@@ -1,5 +1,6 @@
 package hu.belreto.app.stories.startup
 
+import android.content.ContextWrapper
 import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -19,11 +20,16 @@ import hu.belreto.app.domain.network.services.information.model.PropertyItem
 import hu.belreto.app.domain.network.services.information.model.ShopItem
 import hu.belreto.app.stories.privacypolicy.PrivacyPolicyActivity
 import io.reactivex.Single
+import java.io.FileInputStream
+import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +67,17 @@ class StartupSyncTest {
     }
 
     @Test
+    fun backToTheSyncedStartScreenDoesNotOpenTheNextScreenAgain() {
+        host.serve()
+        val startup = Robolectric.buildActivity(StartupActivity::class.java).setup()
+        AppHost.idleUntil { shadowOf(startup.get()).nextStartedActivity != null }
+
+        startup.pause().stop().restart().start().resume()
+
+        assertNull(shadowOf(startup.get()).nextStartedActivity)
+    }
+
+    @Test
     fun aFullPageIsFollowedByTheNextOne() {
         val places = (1..100).joinToString(",", "[", "]") { """{"id": $it}""" }
         val server = host.serve { if (it == "places") places else AppHost.sampleData(it) }
@@ -95,6 +112,28 @@ class StartupSyncTest {
                 LoadingStep.Shops, LoadingStep.Gardens, LoadingStep.Taxonomies, LoadingStep.Materials), steps)
         assertEquals(setOf(7), cache.places.keys)
         assertEquals(setOf(7), CacheRepository(app).apply { loadCache().blockingSubscribe() }.places.keys)
+    }
+
+    @Test
+    fun cacheLoadsCloseTheirFileWhetherTheyReadItOrFail() {
+        ObjectFileStore.save(app, "appCache", CacheContainer())
+        app.openFileOutput("broken", 0).use { it.write(1) }
+        var opened = 0
+        var closed = 0
+        val files = object : ContextWrapper(app) {
+            override fun openFileInput(name: String): FileInputStream {
+                opened++
+                return object : FileInputStream(getFileStreamPath(name)) {
+                    override fun close() = super.close().also { closed++ }
+                }
+            }
+        }
+
+        ObjectFileStore.load<CacheContainer>(files, "appCache")
+        assertThrows(IOException::class.java) { ObjectFileStore.load<CacheContainer>(files, "broken") }
+
+        assertEquals(2, opened)
+        assertEquals(opened, closed)
     }
 
     @Test

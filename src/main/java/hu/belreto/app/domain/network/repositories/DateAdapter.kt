@@ -22,7 +22,8 @@ class DateAdapter : JsonAdapter<Date>() {
         extraLongDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         longDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         shortDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        // The long and short formats read and write in UTC.
+        // All three formats read and write in UTC.
+        extraLongDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         longDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         shortDateFormat.timeZone = TimeZone.getTimeZone("UTC")
     }
@@ -61,6 +62,7 @@ class DateAdapter : JsonAdapter<Date>() {
         return parseDate(dateString)
     }
 
+    @Synchronized
     fun writeDate(writer: JsonWriter?, date: Date?) {
         if (date == null) {
             writer?.nullValue()

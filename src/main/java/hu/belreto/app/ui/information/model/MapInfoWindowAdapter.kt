@@ -17,6 +17,8 @@ class MapInfoWindowAdapter(context: Context) : GoogleMap.InfoWindowAdapter {
 
     private val markerView: View
     private lateinit var logoImageView: ImageView
+    // The marker last re-opened for its loaded logo; its next load does not re-open it again
+    private var refreshedMarker: Marker? = null
 
     init {
         // One view is inflated once and reused for every marker, so each call overwrites the
@@ -41,9 +43,9 @@ class MapInfoWindowAdapter(context: Context) : GoogleMap.InfoWindowAdapter {
         addressTextView.text = info?.formattedAddress
 
         // The placeholder shows until the image finishes loading, and the callback then redraws
-        // the window.
+        // the window once. An empty URL keeps the placeholder.
         Picasso.get()
-            .load(info?.logoUrl)
+            .load(info?.logoUrl?.ifEmpty { null })
             .placeholder(R.drawable.logo_big)
             .fit()
             .centerCrop()
@@ -52,12 +54,14 @@ class MapInfoWindowAdapter(context: Context) : GoogleMap.InfoWindowAdapter {
         return markerView
     }
 
-    private class MarkerImageCallback(private val marker: Marker) : Callback {
+    private inner class MarkerImageCallback(private val marker: Marker) : Callback {
         override fun onSuccess() {
-            // If the window was closed before the image arrived, it is not shown again.
-            if (!marker.isInfoWindowShown) {
+            // If the window was closed before the image arrived, or was already re-opened for it,
+            // it is not shown again.
+            if (!marker.isInfoWindowShown || marker == refreshedMarker) {
                 return
             }
+            refreshedMarker = marker
             // Re-open the info window so the freshly loaded image gets drawn
             marker.hideInfoWindow()
             marker.showInfoWindow()

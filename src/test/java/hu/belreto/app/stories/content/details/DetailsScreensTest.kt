@@ -28,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -150,6 +151,10 @@ class DetailsScreensTest {
         assertEquals(hidden.map { View.GONE }, hidden.map { activity.visibility(it) })
         assertEquals("-", activity.text(R.id.detailsOpeningTimesDaysTxt))
         assertEquals(View.VISIBLE, activity.visibility(R.id.detailsFacebookButton))
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no browser is installed here
+        activity.findViewById<View>(R.id.detailsFacebookButton).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -2,6 +2,7 @@ package hu.belreto.app.stories.content.root
 
 import android.os.Looper
 import android.support.design.widget.TabLayout
+import android.support.v4.app.Fragment
 import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import hu.belreto.app.AppHost
@@ -23,6 +25,8 @@ import hu.belreto.app.stories.content.root.adapter.ContentAdapter
 import hu.belreto.app.ui.information.model.MapInfoContent
 import hu.belreto.app.ui.parseHtml
 import hu.belreto.app.ui.taxonomies.TaxonomyContainerView
+import hu.belreto.app.ui.taxonomies.TaxonomyUIModel
+import hu.belreto.app.util.delegates.FragmentArgumentDelegate
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,6 +140,25 @@ class ContentRootTest {
         toggle("vegan-opcio")
         toggle("kutyabarat")
         assertEquals(located("places"), map.ids())
+
+        val preset = TaxonomyContainerView(activity)
+        var reported = emptySet<String>()
+        preset.setItems(listOf(TaxonomyUIModel("vegan-opcio", "Vegán opció", true, "12"),
+                TaxonomyUIModel("kutyabarat", "Kutyabarát", false, "17")), true) { reported = it.toSet() }
+        (preset.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(setOf("12", "17"), reported)
+    }
+
+    @Test
+    fun aFragmentArgumentReadsBackTheValueLastSet() {
+        val fragment = object : Fragment() {
+            var type by FragmentArgumentDelegate<Category>()
+        }
+
+        fragment.type = Category.Places
+        assertEquals(Category.Places, fragment.type)
+        fragment.type = Category.Shops
+        assertEquals(Category.Shops, fragment.type)
     }
 
     @Test
@@ -155,6 +178,10 @@ class ContentRootTest {
 
         map.performInfoWindowClick(marker)
         activity.assertOpens(PlaceDetailsActivity::class.java, 102, null)
+
+        val withoutLogo = map.addMarker(MarkerOptions().position(marker.position)).apply { tag = MapInfoContent(title = "Pop-up") }
+        withoutLogo.showInfoWindow()
+        assertEquals("Pop-up", withoutLogo.infoWindowView.findViewById<TextView>(R.id.mapInfoTitleTxt).text.toString())
     }
 
     @Test
