@@ -34,10 +34,10 @@ private fun View.viewFinder(): View.(Int) -> View? = { findViewById(it) }
 /**
  * Each found view stays cached until LazyResetter.reset is called on the owner.
  */
-fun <V : View> Activity.findView(id: Int): ReadOnlyProperty<Activity, V> = lazyFind(id, activityFinder())
+fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> = lazyFind(id, activityFinder())
 
-fun <V : View> Fragment.findView(id: Int): ReadOnlyProperty<Fragment, V> = lazyFind(id, fragmentFinder())
+fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> = lazyFind(id, fragmentFinder())
 
-fun <V : View> RecyclerView.ViewHolder.findView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> = lazyFind(id, holderFinder())
+fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> = lazyFind(id, holderFinder())
 
-fun <V : View> View.findView(id: Int): ReadOnlyProperty<View, V> = lazyFind(id, viewFinder())
+fun <V : View> View.bindView(id: Int): ReadOnlyProperty<View, V> = lazyFind(id, viewFinder())

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.main.adapter.MainMenuAdapter
@@ -16,9 +16,9 @@ import hu.belreto.app.ui.holder.BaseViewHolder
 
 class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView {
 
-    private val recyclerView: RecyclerView by findView(R.id.mainMenuOptionsRecyclerList)
+    private val recyclerView: RecyclerView by bindView(R.id.mainMenuOptionsRecyclerList)
 
-    private val privacyPolicyButton: ImageButton by findView(R.id.mainInfoBtn)
+    private val privacyPolicyButton: ImageButton by bindView(R.id.mainInfoBtn)
 
     lateinit var adapter: MainMenuAdapter
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 
 /**
@@ -12,9 +12,9 @@ import hu.belreto.app.R
  */
 class SideMenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val image: ImageView by findView(R.id.sideMenuImage)
+    val image: ImageView by bindView(R.id.sideMenuImage)
 
-    val titleTextView: TextView by findView(R.id.sideMenuTitleTxt)
+    val titleTextView: TextView by bindView(R.id.sideMenuTitleTxt)
 
-    val upcomingFeatureTextView: TextView by findView(R.id.sideMenuUpcomingFeature)
+    val upcomingFeatureTextView: TextView by bindView(R.id.sideMenuUpcomingFeature)
 }

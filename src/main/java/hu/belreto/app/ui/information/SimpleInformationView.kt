@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.ui.replaceFragment
 import hu.belreto.app.ui.toVisibility
@@ -21,18 +21,18 @@ import hu.belreto.app.ui.information.model.MapInfoContent
 
 class SimpleInformationView : FrameLayout {
 
-    private val openingDaysTextView: TextView by findView(R.id.detailsOpeningTimesDaysTxt)
-    private val openingHoursTextView: TextView by findView(R.id.detailsOpeningTimesHoursTxt)
-    private val addressTextView: TextView by findView(R.id.detailsConcreteAddressTxt)
-    private val showMapButton: Button by findView(R.id.detailsShowMapButton)
-    private val mapContainer: View by findView(R.id.detailsMapContainer)
-    private val socialFacebookButton: ImageButton by findView(R.id.detailsFacebookButton)
-    private val socialPhoneButton: ImageButton by findView(R.id.detailsPhoneButton)
-    private val socialEmailButton: ImageButton by findView(R.id.detailsEmailButton)
-    private val socialWebButton: ImageButton by findView(R.id.detailsWebButton)
+    private val openingDaysTextView: TextView by bindView(R.id.detailsOpeningTimesDaysTxt)
+    private val openingHoursTextView: TextView by bindView(R.id.detailsOpeningTimesHoursTxt)
+    private val addressTextView: TextView by bindView(R.id.detailsConcreteAddressTxt)
+    private val showMapButton: Button by bindView(R.id.detailsShowMapButton)
+    private val mapContainer: View by bindView(R.id.detailsMapContainer)
+    private val socialFacebookButton: ImageButton by bindView(R.id.detailsFacebookButton)
+    private val socialPhoneButton: ImageButton by bindView(R.id.detailsPhoneButton)
+    private val socialEmailButton: ImageButton by bindView(R.id.detailsEmailButton)
+    private val socialWebButton: ImageButton by bindView(R.id.detailsWebButton)
 
     constructor(context: Context?) : super(context) {
-        // Each constructor inflates the same layout as the only child; the findView lookups above
+        // Each constructor inflates the same layout as the only child; the bindView lookups above
         // need it. With a null root, the inflated root's layout_ attributes are ignored.
         addView(LayoutInflater.from(context).inflate(R.layout.details_base_community_layout, null))
     }

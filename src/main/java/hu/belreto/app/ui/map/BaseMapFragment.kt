@@ -1,7 +1,7 @@
 package hu.belreto.app.ui.map
 
 import android.widget.Button
-import com.zalvito.findView
+import com.zalvito.bindView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -14,7 +14,7 @@ abstract class BaseMapFragment<V : MvpView, P : Presenter<in V>> : BaseFragment<
 
     protected lateinit var supportMapFragment: SupportMapFragment
     protected var map: GoogleMap? = null
-    protected val permissionButton by findView<Button>(R.id.mapPermissionBtn)
+    protected val permissionButton by bindView<Button>(R.id.mapPermissionBtn)
 
     /**
      * The map is stored before the other two calls so both see it. If the callback passes null,

@@ -8,7 +8,7 @@ import com.zalvito.LazyResetter
 import dagger.android.support.DaggerFragment
 
 /**
- * Inflates the layout and calls initViews once the view exists. Views found by findView are
+ * Inflates the layout and calls initViews once the view exists. Views found by bindView are
  * forgotten with the view, so a recreated view is looked up again.
  */
 abstract class BaseFragment2 : DaggerFragment() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.util.mappings.TaxonomyIcons
 
@@ -16,8 +16,8 @@ class TaxonomyItemView(
     private var selectionListener: ((String, Boolean) -> Unit)?
 ) : FrameLayout(context) {
 
-    private val titleTextView: TextView by findView(R.id.taxonomyText)
-    private val imageView: ImageView by findView(R.id.taxonomyImage)
+    private val titleTextView: TextView by bindView(R.id.taxonomyText)
+    private val imageView: ImageView by bindView(R.id.taxonomyImage)
     private lateinit var itemView: View
 
     init {

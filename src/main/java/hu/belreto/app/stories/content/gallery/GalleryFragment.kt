@@ -1,7 +1,7 @@
 package hu.belreto.app.stories.content.gallery
 
 import android.support.v4.view.ViewPager
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate
 import hu.belreto.app.stories.content.gallery.adapter.GalleryPagerAdapter
@@ -32,9 +32,9 @@ class GalleryFragment : BaseFragment2() {
 
     private var imageUrls by argumentDelegate
 
-    private val viewPager by findView<ViewPager>(R.id.viewPager)
+    private val viewPager by bindView<ViewPager>(R.id.viewPager)
 
-    private val circleIndicator by findView<CircleIndicator>(R.id.circleIndicator)
+    private val circleIndicator by bindView<CircleIndicator>(R.id.circleIndicator)
 
     override fun getLayoutResId() = R.layout.gallery_host
 

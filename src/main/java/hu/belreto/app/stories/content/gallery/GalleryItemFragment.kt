@@ -1,7 +1,7 @@
 package hu.belreto.app.stories.content.gallery
 
 import android.widget.ImageView
-import com.zalvito.findView
+import com.zalvito.bindView
 import com.squareup.picasso.Picasso
 import hu.belreto.app.R
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate
@@ -21,7 +21,7 @@ class GalleryItemFragment : BaseFragment2() {
         }
     }
 
-    private val imageView by findView<ImageView>(R.id.galleryItemImage)
+    private val imageView by bindView<ImageView>(R.id.galleryItemImage)
 
     private val argumentDelegate = FragmentArgumentDelegate<String>()
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.View
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.ui.createDefaultDialog
 import hu.belreto.app.data.cache.Category
@@ -20,9 +20,9 @@ import hu.belreto.app.ui.holder.BaseViewHolder
 class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsContract.Presenter>(),
     MaterialsContract.View {
 
-    private val toolbar: Toolbar by findView(R.id.toolbar)
-    private val recyclerView: RecyclerView by findView(R.id.recyclerView)
-    private val filterTabLayout: TabLayout by findView(R.id.materialBaseFilterTabLayout)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val recyclerView: RecyclerView by bindView(R.id.recyclerView)
+    private val filterTabLayout: TabLayout by bindView(R.id.materialBaseFilterTabLayout)
     /**
      * Starts false because the first tab (CURRENT) is the default. The filter menu item is
      * inflated only while this is true.

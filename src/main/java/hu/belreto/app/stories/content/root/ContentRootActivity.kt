@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v7.widget.Toolbar
 import android.view.Menu
-import com.zalvito.findView
+import com.zalvito.bindView
 import com.mikepenz.materialdrawer.Drawer
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
@@ -44,9 +44,9 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
 
     private lateinit var type: Category
 
-    private val toolbar: Toolbar by findView(R.id.toolbar)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
 
-    private val tabLayout: TabLayout by findView(R.id.contentRootTabLayout)
+    private val tabLayout: TabLayout by bindView(R.id.contentRootTabLayout)
 
     private fun setupTabs() {
         tabLayout.addTab(

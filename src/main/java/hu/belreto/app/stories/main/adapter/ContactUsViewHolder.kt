@@ -3,7 +3,7 @@ package hu.belreto.app.stories.main.adapter
 import android.content.Context
 import android.view.View
 import android.widget.Button
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.ui.getResourceString
 import hu.belreto.app.ui.holder.BaseViewHolder
@@ -11,7 +11,7 @@ import hu.belreto.app.links.ExternalIntents
 
 class ContactUsViewHolder(view: View, context: Context) : BaseViewHolder<MainMenuItem>(view, context) {
 
-    private val contactUsButton: Button by findView(R.id.mainContactButton)
+    private val contactUsButton: Button by bindView(R.id.mainContactButton)
 
     init {
         // Wired once here, not in bind, because the action never depends on the bound item.

@@ -3,7 +3,7 @@ package hu.belreto.app.ui.base.list
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.mvp.MvpView
 import hu.belreto.app.mvp.Presenter
@@ -17,7 +17,7 @@ import hu.belreto.app.ui.count.Countable
  */
 abstract class BaseItemFragment<T : Countable, V : MvpView, P : Presenter<in V>> : BaseFragment<V, P>() {
 
-    private val recyclerView by findView<RecyclerView>(R.id.recyclerView)
+    private val recyclerView by bindView<RecyclerView>(R.id.recyclerView)
 
     abstract fun createAdapter(): BaseItemAdapter<T>
 

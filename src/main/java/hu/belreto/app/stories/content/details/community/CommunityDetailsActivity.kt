@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.links.ExternalIntents
@@ -18,13 +18,13 @@ import hu.belreto.app.ui.toVisibility
 class CommunityDetailsActivity : BaseActivity<CommunityDetailsContract.CommunityDetailsView, CommunityDetailsContract.CommunityDetailsPresenter>(),
     CommunityDetailsContract.CommunityDetailsView {
 
-    private val toolbar by findView<Toolbar>(R.id.toolbar)
+    private val toolbar by bindView<Toolbar>(R.id.toolbar)
 
-    private val titleTextView by findView<TextView>(R.id.detailsTitleTxt)
+    private val titleTextView by bindView<TextView>(R.id.detailsTitleTxt)
 
-    private val openingHoursTextView by findView<TextView>(R.id.detailsOpeningTimesTxt)
+    private val openingHoursTextView by bindView<TextView>(R.id.detailsOpeningTimesTxt)
 
-    private val deliveryOptionsContainer by findView<LinearLayout>(R.id.detailsDeliveryOptionsContainer)
+    private val deliveryOptionsContainer by bindView<LinearLayout>(R.id.detailsDeliveryOptionsContainer)
 
     override fun getLayoutResId() = R.layout.details_community_activity
 

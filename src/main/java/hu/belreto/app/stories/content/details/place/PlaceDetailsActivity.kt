@@ -7,7 +7,7 @@ import android.text.util.Linkify
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import com.squareup.picasso.Picasso
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -29,16 +29,16 @@ class PlaceDetailsActivity : BaseActivity<PlaceContract.PlaceView, PlaceContract
      */
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
-    private val toolbar: Toolbar by findView(R.id.toolbar)
-    private val titleTextView: TextView by findView(R.id.placeDetailTitleTxt)
-    private val headerImage: ImageView by findView(R.id.placeDetailHeaderImage)
-    private val shortDescriptionTextView: TextView by findView(R.id.placeDetailDescriptionTxt)
-    private val longDescriptionTextView: TextView by findView(R.id.placeDetailLongerDescriptionTxt)
-    private val logoImage: ImageView by findView(R.id.placeDetailLogoImage)
-    private val taxonomiesContainer: TaxonomyContainerView by findView(R.id.placeDetailTaxonomies)
-    private val galleryRoot: View by findView(R.id.placeDetailsGalleryHolder)
-    private val galleryTitle: View by findView(R.id.placeDetailsGalleryTitle)
-    private val information: SimpleInformationView by findView(R.id.placeDetailSimpleInformation)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val titleTextView: TextView by bindView(R.id.placeDetailTitleTxt)
+    private val headerImage: ImageView by bindView(R.id.placeDetailHeaderImage)
+    private val shortDescriptionTextView: TextView by bindView(R.id.placeDetailDescriptionTxt)
+    private val longDescriptionTextView: TextView by bindView(R.id.placeDetailLongerDescriptionTxt)
+    private val logoImage: ImageView by bindView(R.id.placeDetailLogoImage)
+    private val taxonomiesContainer: TaxonomyContainerView by bindView(R.id.placeDetailTaxonomies)
+    private val galleryRoot: View by bindView(R.id.placeDetailsGalleryHolder)
+    private val galleryTitle: View by bindView(R.id.placeDetailsGalleryTitle)
+    private val information: SimpleInformationView by bindView(R.id.placeDetailSimpleInformation)
 
     override fun getLayoutResId(): Int = R.layout.details_place_activity
     override fun provideToolbar(): Toolbar? = toolbar

@@ -2,7 +2,7 @@ package hu.belreto.app.stories.content.details.simple
 
 import android.support.v7.widget.Toolbar
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.ui.information.SimpleInformationView
@@ -11,9 +11,9 @@ import hu.belreto.app.ui.parseHtml
 
 class SimpleDetailsActivity : BaseActivity<DetailsContract.DetailsView, DetailsContract.DetailsPresenter>(), DetailsContract.DetailsView {
 
-    private val toolbar: Toolbar by findView(R.id.toolbar)
-    private val titleTextView: TextView by findView(R.id.detailsTitleTxt)
-    private val information: SimpleInformationView by findView(R.id.detailsSimpleInformationView)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val titleTextView: TextView by bindView(R.id.detailsTitleTxt)
+    private val information: SimpleInformationView by bindView(R.id.detailsSimpleInformationView)
 
     override fun getLayoutResId(): Int {
         return R.layout.details_simple_activity

@@ -4,7 +4,7 @@ import android.support.v7.widget.Toolbar
 import android.widget.ImageView
 import android.widget.TextView
 import com.squareup.picasso.Picasso
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.ui.presenters.BaseActivity2
@@ -15,15 +15,15 @@ class MaterialsDetailsActivity : BaseActivity2() {
 
     override fun provideToolbar(): Toolbar? = toolbar
 
-    private val toolbar: Toolbar by findView(R.id.toolbar)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
 
-    private val image: ImageView by findView(R.id.materialDetailImage)
+    private val image: ImageView by bindView(R.id.materialDetailImage)
 
-    private val harvestInformationTextView: TextView by findView(R.id.materialContentHarvestTxt)
+    private val harvestInformationTextView: TextView by bindView(R.id.materialContentHarvestTxt)
 
-    private val storageInformationTextView: TextView by findView(R.id.materialContentStorageTxt)
+    private val storageInformationTextView: TextView by bindView(R.id.materialContentStorageTxt)
 
-    private val descriptionTextView: TextView by findView(R.id.materialContentDetailsTxt)
+    private val descriptionTextView: TextView by bindView(R.id.materialContentDetailsTxt)
 
     override fun onInitView() {
         super.onInitView()

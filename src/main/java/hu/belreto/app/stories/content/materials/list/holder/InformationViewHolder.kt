@@ -3,7 +3,7 @@ package hu.belreto.app.stories.content.materials.list.holder
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
@@ -16,7 +16,7 @@ class InformationViewHolder(
     view: View
 ) : BaseViewHolder<MaterialUIModel>(view, context) {
 
-    private val informationTextView: TextView by findView(R.id.contentInformationTxt)
+    private val informationTextView: TextView by bindView(R.id.contentInformationTxt)
 
     /**
      * The bound model is ignored. The header always shows the Materials category's long

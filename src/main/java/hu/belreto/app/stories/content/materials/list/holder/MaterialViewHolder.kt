@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.squareup.picasso.Picasso
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.ui.holder.BaseViewHolder
@@ -15,10 +15,10 @@ class MaterialViewHolder(
     view: View
 ) : BaseViewHolder<MaterialUIModel>(view, context) {
 
-    private val storageMonthTxt: TextView by findView(R.id.materialContentStorageTxt)
-    private val harvestMonthTxt: TextView by findView(R.id.materialContentHarvestTxt)
-    private val titleTextView: TextView by findView(R.id.materialContentTitleTxt)
-    private val imageView: ImageView by findView(R.id.materialImage)
+    private val storageMonthTxt: TextView by bindView(R.id.materialContentStorageTxt)
+    private val harvestMonthTxt: TextView by bindView(R.id.materialContentHarvestTxt)
+    private val titleTextView: TextView by bindView(R.id.materialContentTitleTxt)
+    private val imageView: ImageView by bindView(R.id.materialImage)
 
     override fun bind(data: MaterialUIModel) {
         // A dash stands in for a missing name, storage or harvest text. Every field is set on each

@@ -3,7 +3,7 @@ package hu.belreto.app.stories.content.root.adapter.viewholder
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.ui.getResourceString
 import hu.belreto.app.ui.parseHtml
@@ -11,7 +11,7 @@ import hu.belreto.app.stories.content.root.model.ContentItemModel
 import hu.belreto.app.ui.holder.BaseViewHolder
 
 class InformationViewHolder(context: Context, view: View) : BaseViewHolder<ContentItemModel>(view, context) {
-    private val informationTextView: TextView by findView(R.id.contentInformationTxt)
+    private val informationTextView: TextView by bindView(R.id.contentInformationTxt)
 
     /**
      * Uses only the category. The text is the category's long description resource, rendered as

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import com.squareup.picasso.Picasso
 import hu.belreto.app.R
 import hu.belreto.app.ui.parseHtml
@@ -13,10 +13,10 @@ import hu.belreto.app.stories.content.root.model.ContentItemModel
 import hu.belreto.app.ui.holder.BaseViewHolder
 
 class PlaceViewHolder(context: Context, view: View) : BaseViewHolder<ContentItemModel>(view, context) {
-    private val titleTextView: TextView by findView(R.id.placeContentTitleTxt)
-    private val descriptionTextView: TextView by findView(R.id.placeContentDescriptionTxt)
-    private val headerImageView: ImageView by findView(R.id.placeContentHeaderImage)
-    private val logoImageView: ImageView by findView(R.id.placeContentLogoImage)
+    private val titleTextView: TextView by bindView(R.id.placeContentTitleTxt)
+    private val descriptionTextView: TextView by bindView(R.id.placeContentDescriptionTxt)
+    private val headerImageView: ImageView by bindView(R.id.placeContentHeaderImage)
+    private val logoImageView: ImageView by bindView(R.id.placeContentLogoImage)
 
     /**
      * Visibility is reset on every bind because holders are reused for different rows.

@@ -3,7 +3,7 @@ package hu.belreto.app.stories.content.root.adapter.viewholder
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.zalvito.findView
+import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.ui.parseHtml
 import hu.belreto.app.ui.toVisibility
@@ -12,8 +12,8 @@ import hu.belreto.app.ui.holder.BaseViewHolder
 
 class ShopViewHolder(context: Context, view: View) : BaseViewHolder<ContentItemModel>(view, context) {
 
-    private val titleTextView: TextView by findView(R.id.simpleContentTitleTxt)
-    private val addressTextView: TextView by findView(R.id.simpleContentAddressTxt)
+    private val titleTextView: TextView by bindView(R.id.simpleContentTitleTxt)
+    private val addressTextView: TextView by bindView(R.id.simpleContentAddressTxt)
 
     /**
      * Holders are reused, so address visibility must be set on every bind.
