@@ -397,7 +397,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       // A new presenter is created on every injection, and cacheDataSourceProvider.get() is called
       // at that moment.
       PresenterMembersInjector.injectPresenter(instance, new MainPresenterImpl(cacheDataSourceProvider.get()));
-      MainMembersInjector.injectPresenter(instance, new MainMenuAdapter(activity));
+      MainMembersInjector.injectAdapter(instance, new MainMenuAdapter(activity));
       return instance;
     }
 
@@ -582,7 +582,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       // This second fragment map comes from a separate call with the same five entries. It is set
       // through the place screen's own members injector, in addition to the one set through
       // DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector above.
-      PlaceDetailsMembersInjector.injectPresenter(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
+      PlaceDetailsMembersInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       return instance;
     }
 
@@ -631,7 +631,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       // The presenter and CachedMaterialRepository each receive their own
       // cacheDataSourceProvider.get() result.
       PresenterMembersInjector.injectPresenter(instance, new MaterialsListingPresenter(cacheDataSourceProvider.get(), new CachedMaterialRepository(cacheDataSourceProvider.get())));
-      MaterialsListingMembersInjector.injectPresenter(instance, new MaterialsAdapter(activity));
+      MaterialsListingMembersInjector.injectAdapter(instance, new MaterialsAdapter(activity));
       return instance;
     }
 
@@ -771,7 +771,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       ViewMembersInjector.injectPresenter(instance, new BrowsePresenter(cacheDataSourceProvider.get(), new StoryRepositoryImpl(cacheDataSourceProvider.get())));
       // The adapter's context comes from helper.requireContext, called during injection with the
       // fragment the builder stored. A new ContentAdapter is built on every injection.
-      RootContentMembersInjector.injectPresenter(instance, new ContentAdapter(Preconditions.checkNotNull(helper.requireContext(fragment), "Cannot return null from a non-@Nullable @Provides method")));
+      RootContentMembersInjector.injectAdapter(instance, new ContentAdapter(Preconditions.checkNotNull(helper.requireContext(fragment), "Cannot return null from a non-@Nullable @Provides method")));
       return instance;
     }
 
@@ -863,7 +863,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(5).put(BrowseFragment.class, (Provider) rootFragmentProvider).put(MapDetailsFragment.class, (Provider) detailsFragmentProvider).put(GalleryFragment.class, (Provider) contentCallbackProvider).put(MapFragment.class, (Provider) mapScreenProvider).put(GalleryItemFragment.class, (Provider) contentFragmentProvider).build()));
       // The pager adapter is built from the child fragment manager of the fragment stored by the
       // builder. That manager is obtained through the helper at injection time.
-      ContentMembersInjector.injectPresenter(instance, new GalleryPagerAdapter(Preconditions.checkNotNull(helper.getChildFragmentManager(fragment), "Cannot return null from a non-@Nullable @Provides method")));
+      ContentMembersInjector.injectAdapter(instance, new GalleryPagerAdapter(Preconditions.checkNotNull(helper.getChildFragmentManager(fragment), "Cannot return null from a non-@Nullable @Provides method")));
       return instance;
     }
 

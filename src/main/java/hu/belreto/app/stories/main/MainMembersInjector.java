@@ -7,7 +7,7 @@ public final class MainMembersInjector {
     /**
      * Stores the menu adapter on MainActivity directly; the adapter field cannot be private.
      */
-    public static void injectPresenter(MainActivity instance, MainMenuAdapter adapter) {
+    public static void injectAdapter(MainActivity instance, MainMenuAdapter adapter) {
         instance.adapter = adapter;
     }
 }

@@ -5,10 +5,10 @@ import hu.belreto.app.stories.content.gallery.adapter.GalleryPagerAdapter;
 public final class ContentMembersInjector {
 
     /**
-     * Despite the method name, this assigns the pager adapter field directly, so
+     * Assigns the pager adapter field directly, so
      * GalleryFragment.adapter must stay non-private.
      */
-    public static void injectPresenter(GalleryFragment instance, GalleryPagerAdapter adapter) {
+    public static void injectAdapter(GalleryFragment instance, GalleryPagerAdapter adapter) {
         instance.adapter = adapter;
     }
 }

@@ -8,7 +8,7 @@ public final class MaterialsListingMembersInjector {
      * Assigns the listing adapter directly; MaterialsListingActivity.adapter must not become
      * private.
      */
-    public static void injectPresenter(MaterialsListingActivity instance, MaterialsAdapter adapter) {
+    public static void injectAdapter(MaterialsListingActivity instance, MaterialsAdapter adapter) {
         instance.adapter = adapter;
     }
 }

@@ -9,7 +9,7 @@ public final class PlaceDetailsMembersInjector {
     /**
      * Sets the activity's fragment injector directly; the field must stay visible to this package.
      */
-    public static void injectPresenter(PlaceDetailsActivity instance, DispatchingAndroidInjector<Fragment> injector) {
+    public static void injectFragmentInjector(PlaceDetailsActivity instance, DispatchingAndroidInjector<Fragment> injector) {
         instance.fragmentInjector = injector;
     }
 }

@@ -7,7 +7,7 @@ public final class RootContentMembersInjector {
     /**
      * Assigns BrowseFragment's content adapter directly; the field must remain non-private.
      */
-    public static void injectPresenter(BrowseFragment instance, ContentAdapter adapter) {
+    public static void injectAdapter(BrowseFragment instance, ContentAdapter adapter) {
         instance.adapter = adapter;
     }
 }
