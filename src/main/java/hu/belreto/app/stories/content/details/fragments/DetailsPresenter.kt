@@ -1,8 +1,8 @@
 package hu.belreto.app.stories.content.details.fragments
 
-import hu.belreto.app.mvp.MvpView
+import hu.belreto.app.mvp.Presenter
 
 /**
- * The view-side interface, implemented by MapDetailsFragment.
+ * The presenter-side interface that DetailsPresenterImpl implements.
  */
-interface DetailsPresenter : MvpView
+interface DetailsPresenter : Presenter<DetailsView>

@@ -1,8 +1,8 @@
 package hu.belreto.app.stories.content.details.fragments
 
-import hu.belreto.app.mvp.Presenter
+import hu.belreto.app.mvp.MvpView
 
 /**
- * Despite its name, this is the presenter-side interface that DetailsPresenterImpl implements.
+ * The view-side interface, implemented by MapDetailsFragment.
  */
-interface DetailsView : Presenter<DetailsPresenter>
+interface DetailsView : MvpView

@@ -8,7 +8,7 @@ import hu.belreto.app.util.delegates.FragmentArgumentDelegate
 import hu.belreto.app.ui.information.model.MapInfoContent
 import hu.belreto.app.ui.map.BaseMapFragment
 
-class MapDetailsFragment : BaseMapFragment<DetailsPresenter, DetailsView>(), DetailsPresenter {
+class MapDetailsFragment : BaseMapFragment<DetailsView, DetailsPresenter>(), DetailsView {
 
     companion object Factory {
         /**
