@@ -11,7 +11,7 @@ import hu.belreto.app.ui.createMessageDialog
 import hu.belreto.app.ui.presenters.BaseActivity
 import hu.belreto.app.prefs.PrivacyPolicyPrefs
 
-class StartupActivity : BaseActivity<StartupContract.View2, StartupContract.Presenter>(), StartupContract.View2 {
+class StartupActivity : BaseActivity<StartupContract.View, StartupContract.Presenter>(), StartupContract.View {
     private val stepTextView by lazy { findViewById<TextView>(R.id.startupStepTxt) }
 
     override fun getLayoutResId(): Int = R.layout.startup_activity

@@ -8,7 +8,7 @@ interface StartupContract {
     /**
      * Covers per-step progress, a load error the user can retry, and moving past startup.
      */
-    interface View2 : MvpView {
+    interface View : MvpView {
         fun showStep(step: LoadingStep)
 
         fun showLoadingError()
@@ -16,7 +16,7 @@ interface StartupContract {
         fun navigateToNext()
     }
 
-    interface Presenter : hu.belreto.app.mvp.Presenter<View2> {
+    interface Presenter : hu.belreto.app.mvp.Presenter<View> {
         fun startSync()
 
         fun onResume()

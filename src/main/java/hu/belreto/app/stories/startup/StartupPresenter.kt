@@ -7,7 +7,7 @@ import hu.belreto.app.singletons.ObjectHolder
 
 class StartupPresenter(private val cacheManager: CacheDataSource,
                        private val syncManager: InformationLoader)
-    : BasePresenter<StartupContract.View2>(), StartupContract.Presenter {
+    : BasePresenter<StartupContract.View>(), StartupContract.Presenter {
 
     /**
      * Set only after a successful load that arrived while no view was attached. It lets onResume
