@@ -69,8 +69,8 @@ class SimpleInformationView : FrameLayout {
         socialWebButton.setOnClickListener { ExternalIntents.openUrl(model.web, context) }
         // Only visible when location is non-null, so the directions URL gets real coordinates.
         showMapButton.setOnClickListener {
-            context.startActivity(Intent(android.content.Intent.ACTION_VIEW,
-                    Uri.parse("http://maps.google.com/maps?daddr=${""}${model.location?.latitude},${""}${model.location?.longitude}")))
+            context.startActivity(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://maps.google.com/maps?daddr=${model.location?.latitude},${model.location?.longitude}")))
         }
 
         // The map fragment is placed only when a location exists. With no location the container
