@@ -31,10 +31,10 @@ import hu.belreto.app.di.modules.MaterialsDetailsInjectorModule.MaterialsDetails
 import hu.belreto.app.di.modules.MaterialsDetailsInjectorModule.MaterialsDetailsSubcomponent.MaterialsDetailsSubcomponentBuilder;
 import hu.belreto.app.di.modules.MoshiFactory;
 import hu.belreto.app.di.modules.NetworkModule;
-import hu.belreto.app.di.modules.OkHttpClientFactory;
+import hu.belreto.app.di.modules.HttpCacheFactory;
 import hu.belreto.app.di.modules.PrivacyPolicyInjectorModule.PrivacyPolicySubcomponent;
 import hu.belreto.app.di.modules.PrivacyPolicyInjectorModule.PrivacyPolicySubcomponent.PrivacyPolicySubcomponentBuilder;
-import hu.belreto.app.di.modules.RetrofitFactory;
+import hu.belreto.app.di.modules.HttpClientFactory;
 import hu.belreto.app.domain.material.CachedMaterialRepository;
 import hu.belreto.app.domain.content.StoryRepositoryImpl;
 import hu.belreto.app.domain.defaults.DefaultDomainFactory;
@@ -287,8 +287,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.cacheRepositoryProvider = LocalStorageFactory.create((Provider<Context>) (Provider) contextProvider);
     this.cacheDataSourceProvider = DoubleCheck.provider((Provider) cacheRepositoryProvider);
     this.interceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.networkModule));
-    this.httpCacheProvider = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, (Provider<Context>) (Provider) contextProvider));
-    this.httpClientProvider = DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, interceptorProvider, httpCacheProvider));
+    this.httpCacheProvider = DoubleCheck.provider(HttpCacheFactory.create(builder.networkModule, (Provider<Context>) (Provider) contextProvider));
+    this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(builder.networkModule, interceptorProvider, httpCacheProvider));
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
     this.networkConfigProvider = DoubleCheck.provider(NetworkConfigFactory.create());
     this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(builder.networkModule, networkConfigProvider));
