@@ -119,7 +119,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<SimpleDetailsComponent.SimpleDetailsComponentBase> simpleDetailsProvider;
 
-  private Provider<CommunityDetailsContract.Presenter> communityDetailsProvider;
+  private Provider<CommunityDetailsContract.Builder> communityDetailsProvider;
 
   private Provider<PlaceDetailsSubcomponent.PlaceDetailsSubcomponentBuilder> placeDetailsProvider;
 
@@ -131,9 +131,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<BrowseComponent.Builder> rootFragmentProvider;
 
-  private Provider<MapDetailsContract.Presenter> detailsFragmentProvider;
+  private Provider<MapDetailsContract.Builder> detailsFragmentProvider;
 
-  private Provider<GalleryContract.Presenter> contentCallbackProvider;
+  private Provider<GalleryContract.Builder> contentCallbackProvider;
 
   private Provider<MapScreen.Base> mapScreenProvider;
 
@@ -216,9 +216,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return new SimpleDetailsActivityBuilderImpl();
       }
     };
-    this.communityDetailsProvider = new Provider<CommunityDetailsContract.Presenter>() {
+    this.communityDetailsProvider = new Provider<CommunityDetailsContract.Builder>() {
       @Override
-      public CommunityDetailsContract.Presenter get() {
+      public CommunityDetailsContract.Builder get() {
         return new CommunityDetailsActivityBuilderImpl();
       }
     };
@@ -252,16 +252,16 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return new BrowseComponentBuilderImpl();
       }
     };
-    this.detailsFragmentProvider = new Provider<MapDetailsContract.Presenter>() {
+    this.detailsFragmentProvider = new Provider<MapDetailsContract.Builder>() {
       @Override
-      public MapDetailsContract.Presenter get() {
-        return new MapDetailsPresenterBuilderImpl();
+      public MapDetailsContract.Builder get() {
+        return new MapDetailsFragmentBuilderImpl();
       }
     };
-    this.contentCallbackProvider = new Provider<GalleryContract.Presenter>() {
+    this.contentCallbackProvider = new Provider<GalleryContract.Builder>() {
       @Override
-      public GalleryContract.Presenter get() {
-        return new GalleryPresenterBuilderImpl();
+      public GalleryContract.Builder get() {
+        return new GalleryFragmentBuilderImpl();
       }
     };
     this.mapScreenProvider = new Provider<MapScreen.Base>() {
@@ -516,7 +516,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
   }
 
-  private final class CommunityDetailsActivityBuilderImpl extends CommunityDetailsContract.Presenter {
+  private final class CommunityDetailsActivityBuilderImpl extends CommunityDetailsContract.Builder {
     private CommunityDetailsActivity activity;
 
     @Override
@@ -781,7 +781,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
   }
 
-  private final class MapDetailsPresenterBuilderImpl extends MapDetailsContract.Presenter {
+  private final class MapDetailsFragmentBuilderImpl extends MapDetailsContract.Builder {
     private MapDetailsFragment fragment;
 
     @Override
@@ -799,7 +799,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   private final class MapDetailsContractImpl implements MapDetailsContract {
-    private MapDetailsContractImpl(MapDetailsPresenterBuilderImpl builder) {
+    private MapDetailsContractImpl(MapDetailsFragmentBuilderImpl builder) {
     }
 
     private MapDetailsFragment injectMapDetailsFragment(MapDetailsFragment instance) {
@@ -820,7 +820,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * Like the browse builder, build() creates its own FragmentHelper when none is set, then requires
    * the fragment.
    */
-  private final class GalleryPresenterBuilderImpl extends GalleryContract.Presenter {
+  private final class GalleryFragmentBuilderImpl extends GalleryContract.Builder {
     private FragmentHelper helper;
 
     private GalleryFragment fragment;
@@ -847,14 +847,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     private FragmentHelper helper;
 
-    private GalleryContractImpl(GalleryPresenterBuilderImpl builder) {
+    private GalleryContractImpl(GalleryFragmentBuilderImpl builder) {
 
       initialize(builder);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final GalleryPresenterBuilderImpl builder) {
+    private void initialize(final GalleryFragmentBuilderImpl builder) {
       this.fragment = builder.fragment;
       this.helper = builder.helper;
     }

@@ -7,7 +7,7 @@ interface GalleryContract :
     FragmentScope<GalleryFragment> {
 
     /**
-     * Presenter base bound to GalleryFragment within the fragment scope.
+     * Builder bound to GalleryFragment within the fragment scope.
      */
-    abstract class Presenter : AndroidInjector.Builder<GalleryFragment>()
+    abstract class Builder : AndroidInjector.Builder<GalleryFragment>()
 }

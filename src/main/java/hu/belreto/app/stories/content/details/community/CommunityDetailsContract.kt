@@ -12,9 +12,9 @@ import java.util.UUID
 interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity> {
 
     /**
-     * Presenter base bound to CommunityDetailsActivity within the activity component.
+     * Builder bound to CommunityDetailsActivity within the activity component.
      */
-    abstract class Presenter : AndroidInjector.Builder<CommunityDetailsActivity>()
+    abstract class Builder : AndroidInjector.Builder<CommunityDetailsActivity>()
 
     interface CommunityDetailsPresenter : hu.belreto.app.mvp.Presenter<CommunityDetailsView> {
         fun loadItem(type: Category, id: Int)

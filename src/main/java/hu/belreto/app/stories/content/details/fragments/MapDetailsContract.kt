@@ -7,7 +7,7 @@ interface MapDetailsContract :
     FragmentScope<MapDetailsFragment> {
 
     /**
-     * Presenter base bound to MapDetailsFragment within the fragment scope.
+     * Builder bound to MapDetailsFragment within the fragment scope.
      */
-    abstract class Presenter : AndroidInjector.Builder<MapDetailsFragment>()
+    abstract class Builder : AndroidInjector.Builder<MapDetailsFragment>()
 }
