@@ -4,9 +4,9 @@ import android.content.Context
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import dagger.android.AndroidInjector
-import hu.belreto.app.ui.presenters.BaseFragment2
+import hu.belreto.app.ui.presenters.BaseLayoutFragment
 
-interface FragmentScope<T : BaseFragment2> : AndroidInjector<T> {
+interface FragmentScope<T : BaseLayoutFragment> : AndroidInjector<T> {
 
     class FragmentHelper {
 

@@ -8,10 +8,10 @@ import com.github.barteksc.pdfviewer.PDFView
 import hu.belreto.app.R
 import hu.belreto.app.stories.main.MainActivity
 import hu.belreto.app.ui.createMessageDialog
-import hu.belreto.app.ui.presenters.BaseActivity2
+import hu.belreto.app.ui.presenters.BaseLayoutActivity
 import hu.belreto.app.prefs.PrivacyPolicyPrefs
 
-class PrivacyPolicyActivity : BaseActivity2() {
+class PrivacyPolicyActivity : BaseLayoutActivity() {
     private val pdfView by lazy { findViewById<PDFView>(R.id.pdfView) }
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
     private val declineButton by lazy { findViewById<Button>(R.id.privacyDeclineBtn) }

@@ -6,7 +6,7 @@ import hu.belreto.app.mvp.Presenter
 /**
  * The presenter is attached in onInitView, so overrides call super.onInitView() before using it.
  */
-abstract class BaseActivity<V : MvpView, P : Presenter<in V>> : BaseActivity2() {
+abstract class BaseActivity<V : MvpView, P : Presenter<in V>> : BaseLayoutActivity() {
 
     lateinit var presenter: P
 

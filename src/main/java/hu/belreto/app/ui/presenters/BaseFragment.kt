@@ -8,7 +8,7 @@ import hu.belreto.app.mvp.Presenter
 /**
  * The presenter is attached before initViews runs and detached with the view.
  */
-abstract class BaseFragment<V : MvpView, P : Presenter<in V>> : BaseFragment2() {
+abstract class BaseFragment<V : MvpView, P : Presenter<in V>> : BaseLayoutFragment() {
 
     lateinit var presenter: P
 

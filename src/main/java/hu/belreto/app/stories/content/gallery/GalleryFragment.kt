@@ -5,11 +5,11 @@ import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate
 import hu.belreto.app.stories.content.gallery.adapter.GalleryPagerAdapter
-import hu.belreto.app.ui.presenters.BaseFragment2
+import hu.belreto.app.ui.presenters.BaseLayoutFragment
 import hu.belreto.app.ui.toVisibility
 import me.relex.circleindicator.CircleIndicator
 
-class GalleryFragment : BaseFragment2() {
+class GalleryFragment : BaseLayoutFragment() {
 
     companion object ContentFragmentBuilder {
         /**

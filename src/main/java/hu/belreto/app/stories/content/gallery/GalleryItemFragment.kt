@@ -5,9 +5,9 @@ import com.zalvito.bindView
 import com.squareup.picasso.Picasso
 import hu.belreto.app.R
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate
-import hu.belreto.app.ui.presenters.BaseFragment2
+import hu.belreto.app.ui.presenters.BaseLayoutFragment
 
-class GalleryItemFragment : BaseFragment2() {
+class GalleryItemFragment : BaseLayoutFragment() {
 
     companion object Factory {
         /**

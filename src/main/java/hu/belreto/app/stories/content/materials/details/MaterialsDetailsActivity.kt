@@ -7,10 +7,10 @@ import com.squareup.picasso.Picasso
 import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
-import hu.belreto.app.ui.presenters.BaseActivity2
+import hu.belreto.app.ui.presenters.BaseLayoutActivity
 import hu.belreto.app.ui.parseHtml
 
-class MaterialsDetailsActivity : BaseActivity2() {
+class MaterialsDetailsActivity : BaseLayoutActivity() {
     override fun getLayoutResId(): Int = R.layout.material_details_activity
 
     override fun provideToolbar(): Toolbar? = toolbar

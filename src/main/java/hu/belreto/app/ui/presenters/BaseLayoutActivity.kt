@@ -8,7 +8,7 @@ import dagger.android.support.DaggerAppCompatActivity
  * Injected in super.onCreate, then sets the layout and the toolbar as support action bar before
  * onInitView runs.
  */
-abstract class BaseActivity2 : DaggerAppCompatActivity() {
+abstract class BaseLayoutActivity : DaggerAppCompatActivity() {
 
     abstract fun getLayoutResId(): Int
 

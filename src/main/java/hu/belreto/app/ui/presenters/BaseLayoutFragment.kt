@@ -11,7 +11,7 @@ import dagger.android.support.DaggerFragment
  * Inflates the layout and calls initViews once the view exists. Views found by bindView are
  * forgotten with the view, so a recreated view is looked up again.
  */
-abstract class BaseFragment2 : DaggerFragment() {
+abstract class BaseLayoutFragment : DaggerFragment() {
 
     abstract fun getLayoutResId(): Int
 
