@@ -51,7 +51,7 @@ import hu.belreto.app.domain.network.adapters.ErrorMapper;
 import hu.belreto.app.domain.network.adapters.MoshiAdapterFactory;
 import hu.belreto.app.domain.network.adapters.ThrowableErrorMapper;
 import hu.belreto.app.domain.network.services.ApiServiceFactory;
-import hu.belreto.app.domain.network.services.ApiServiceFactory2;
+import hu.belreto.app.domain.network.services.ApiServiceFactory_Factory;
 import hu.belreto.app.domain.network.services.information.api.InformationService;
 import hu.belreto.app.stories.content.details.community.CommunityDetailsActivity;
 import hu.belreto.app.stories.content.details.community.CommunityDetailsContract;
@@ -296,7 +296,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // The raw casts let the ThrowableErrorMapper provider and the DefaultDomainFactory result
     // stand in for the declared ErrorMapper and SchedulerProvider provider types.
     this.networkRepositoryProvider = NetworkRepositoryFactory.create((Provider<ErrorMapper>) (Provider) errorMapperProvider, (Provider<SchedulerProvider>) (Provider) DefaultDomainFactory.create());
-    this.apiService = DoubleCheck.provider(ApiServiceFactory2.create(httpClientProvider, gsonProvider, networkRepositoryProvider));
+    this.apiService = DoubleCheck.provider(ApiServiceFactory_Factory.create(httpClientProvider, gsonProvider, networkRepositoryProvider));
     this.informationService = DoubleCheck.provider(InformationServiceFactory.create(builder.networkModule, apiService));
     // contentRepository is read only by startupUseCase on the next line. Nothing else in this
     // component uses it directly.

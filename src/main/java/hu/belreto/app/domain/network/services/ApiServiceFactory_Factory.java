@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import hu.belreto.app.domain.network.repositories.NetworkRepository;
 
-public final class ApiServiceFactory2 implements Factory {
+public final class ApiServiceFactory_Factory implements Factory {
 
     /**
      * Named retrofitProvider, but it yields the OkHttpClient handed to ApiServiceFactory.
@@ -19,9 +19,9 @@ public final class ApiServiceFactory2 implements Factory {
     private final Provider<Gson> gsonProvider;
     private final Provider<NetworkRepository> networkRepositoryProvider;
 
-    public ApiServiceFactory2(Provider<OkHttpClient> retrofitProvider,
-                              Provider<Gson> gsonProvider,
-                              Provider<NetworkRepository> networkRepositoryProvider) {
+    public ApiServiceFactory_Factory(Provider<OkHttpClient> retrofitProvider,
+                                     Provider<Gson> gsonProvider,
+                                     Provider<NetworkRepository> networkRepositoryProvider) {
         this.retrofitProvider = retrofitProvider;
         this.gsonProvider = gsonProvider;
         this.networkRepositoryProvider = networkRepositoryProvider;
@@ -30,7 +30,7 @@ public final class ApiServiceFactory2 implements Factory {
     public static Factory<ApiServiceFactory> create(Provider<OkHttpClient> retrofitProvider,
                                                     Provider<Gson> gsonProvider,
                                                     Provider<NetworkRepository> networkRepositoryProvider) {
-        return new ApiServiceFactory2(retrofitProvider, gsonProvider, networkRepositoryProvider);
+        return new ApiServiceFactory_Factory(retrofitProvider, gsonProvider, networkRepositoryProvider);
     }
 
     /**
