@@ -7,6 +7,7 @@ import hu.belreto.app.di.subcomponent.ActivityComponent
 import hu.belreto.app.domain.network.services.information.model.Delivery
 import hu.belreto.app.domain.network.services.information.model.ShopItem
 import hu.belreto.app.mvp.MvpView
+import hu.belreto.app.mvp.Presenter
 import java.util.UUID
 
 interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity> {
@@ -16,7 +17,7 @@ interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity>
      */
     abstract class Builder : AndroidInjector.Builder<CommunityDetailsActivity>()
 
-    interface CommunityDetailsPresenter : hu.belreto.app.mvp.Presenter<CommunityDetailsView> {
+    interface CommunityDetailsPresenter : Presenter<CommunityDetailsView> {
         fun loadItem(type: Category, id: Int)
     }
 
