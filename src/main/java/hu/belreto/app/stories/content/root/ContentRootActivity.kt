@@ -149,7 +149,7 @@ class ContentRootActivity : BaseActivity<ContentRootView, ContentRootPresenter>(
 
         // Both fragments start unfiltered; selections reach them later through CategoryCallback.
         listFragment = BrowseFragment.newInstance(type, emptySet())
-        mapFragment = MapFragment.create(type, emptySet())
+        mapFragment = MapFragment.newInstance(type, emptySet())
 
         // This may call showItems and build the filter drawer before the tabs exist.
         presenter.loadItems(type)

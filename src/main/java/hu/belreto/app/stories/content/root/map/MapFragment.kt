@@ -107,7 +107,7 @@ class MapFragment : BaseMapFragment<ContentRootContract.ItemsView, ContentRootCo
     }
 
     companion object {
-        fun create(type: Category, initialFilters: Set<String>): MapFragment {
+        fun newInstance(type: Category, initialFilters: Set<String>): MapFragment {
             return MapFragment().apply {
                 contentType = type
                 // A mutable copy, so applyCategories never changes the caller's set.
