@@ -8,7 +8,6 @@ import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.main.adapter.MainMenuAdapter
-import hu.belreto.app.stories.main.adapter.MainMenuItem
 import hu.belreto.app.stories.privacypolicy.createIntent
 import hu.belreto.app.ui.drawer.openContent
 import hu.belreto.app.ui.presenters.BaseActivity
@@ -29,7 +28,7 @@ class MainActivity : BaseActivity<MainView, MainPresenter>(), MainView {
             override fun onItemClick(v: View, position: Int) {
                 // Position indexes adapter.items directly, header and footer included; their
                 // placeholder items carry the default Gardens category.
-                val category: Category = (adapter.items[position] as MainMenuItem).contentType
+                val category: Category = adapter.items[position].contentType
                 openContent(category)
             }
         })

@@ -85,8 +85,7 @@ class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsC
 
         adapter.setClickListener(object : BaseViewHolder.ClickListener {
             override fun onItemClick(v: View, position: Int) {
-                // Every item given to the adapter comes from showItems, so the cast holds.
-                val item = adapter.items[position] as MaterialUIModel
+                val item = adapter.items[position]
                 startActivity(this@MaterialsListingActivity.createIntent(item))
             }
         })
