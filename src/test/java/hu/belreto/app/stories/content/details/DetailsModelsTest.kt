@@ -72,7 +72,7 @@ class DetailsModelsTest {
         assertEquals(listOf(
                 CommunityDetailsContract.DeliveryOptions("", "Ház", "Fő utca 1.", "fb", "+36 1", "web", LatLng(47.5, 19.05)),
                 CommunityDetailsContract.DeliveryOptions("", "-", "Mellék utca 2.", null, null, null, null)),
-                model.deliveryOptions.map { it.copy(id = "") })
+                model.deliveryOptions.map { it.copy(itemId = "") })
         assertEquals(CommunityDetailsContract.UIModel("-", "-", emptyList()), CommunityDetailsContract.UIModel(shop()))
     }
 }

@@ -44,7 +44,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsContract.Community
             // Inflated with a null parent, so the layout params below are set by hand before the
             // row is added.
             val view = LayoutInflater.from(this).inflate(R.layout.delivery_option_item, null)
-            view.tag = option.id
+            view.tag = option.itemId
 
             val titleTxt = view.findViewById<TextView>(R.id.deliveryOptionTitleTxt)
             val addressTxt = view.findViewById<TextView>(R.id.deliveryOptionAddressTxt)
@@ -53,30 +53,30 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsContract.Community
             val phoneButton = view.findViewById<ImageButton>(R.id.deliveryPhoneButton)
             val locationButton = view.findViewById<ImageButton>(R.id.deliveryLocationButton)
 
-            titleTxt.text = option.title.parseHtml()
-            addressTxt.text = option.address
+            titleTxt.text = option.itemTitle.parseHtml()
+            addressTxt.text = option.itemAddress
 
             // Button tags join the item id with a suffix, e.g. id "a1" gives "a1Facebook", keeping
             // each button tag unique across rows.
-            facebookButton.tag = option.id + "Facebook"
+            facebookButton.tag = option.itemId + "Facebook"
             // Each button is shown only when its target value is non-null, so a click always has
             // something to open.
-            facebookButton.visibility = (option.facebook != null).toVisibility()
+            facebookButton.visibility = (option.facebookUrl != null).toVisibility()
             facebookButton.setOnClickListener {
-                ExternalIntents.openUrl(option.facebook, this)
+                ExternalIntents.openUrl(option.facebookUrl, this)
             }
 
             webButton.visibility = (option.webPage != null).toVisibility()
             webButton.setOnClickListener {
                 ExternalIntents.openUrl(option.webPage, this)
             }
-            webButton.tag = option.id + "web"
+            webButton.tag = option.itemId + "web"
 
-            phoneButton.visibility = (option.phone != null).toVisibility()
+            phoneButton.visibility = (option.phoneNumber != null).toVisibility()
             phoneButton.setOnClickListener {
-                ExternalIntents.dial(option.phone, this)
+                ExternalIntents.dial(option.phoneNumber, this)
             }
-            phoneButton.tag = option.id + "phone"
+            phoneButton.tag = option.itemId + "phone"
 
             locationButton.visibility = (option.location != null).toVisibility()
             locationButton.setOnClickListener {
@@ -87,7 +87,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityDetailsContract.Community
                 )
                 startActivity(intent)
             }
-            locationButton.tag = option.id + "location"
+            locationButton.tag = option.itemId + "location"
 
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // Layout margins are in pixels, so this spacing changes with screen density.

@@ -39,11 +39,11 @@ interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity>
         )
     }
 
-    data class DeliveryOptions(val id: String,
-                               val title: String,
-                               val address: String?,
-                               var facebook: String?,
-                               var phone: String?,
+    data class DeliveryOptions(val itemId: String,
+                               val itemTitle: String,
+                               val itemAddress: String?,
+                               var facebookUrl: String?,
+                               var phoneNumber: String?,
                                var webPage: String?,
                                val location: LatLng?) {
         /**
@@ -59,8 +59,8 @@ interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity>
                 model.website,
                 model.address?.provideLocation()){
             // Empty contact fields are treated as missing
-            if(this.facebook.isNullOrEmpty()) this.facebook = null
-            if(this.phone.isNullOrEmpty()) this.phone = null
+            if(this.facebookUrl.isNullOrEmpty()) this.facebookUrl = null
+            if(this.phoneNumber.isNullOrEmpty()) this.phoneNumber = null
             if(this.webPage.isNullOrEmpty()) this.webPage = null
 
         }
