@@ -32,6 +32,6 @@ class PlaceViewHolder(context: Context, view: View) : BaseViewHolder<ContentItem
         Picasso.get().load(data.logoImageUrl).centerCrop().fit().into(logoImageView)
         // The logo is hidden when there is no URL. The header image has no such check.
         logoImageView.visibility = (data.logoImageUrl != null).toVisibility()
-        Picasso.get().load(data.vendoredImageUrl).centerCrop().fit().into(headerImageView)
+        Picasso.get().load(data.coverImageUrl).centerCrop().fit().into(headerImageView)
     }
 }
