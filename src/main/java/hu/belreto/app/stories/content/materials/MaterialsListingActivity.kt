@@ -111,12 +111,10 @@ class MaterialsListingActivity : BaseActivity<MaterialsContract.View, MaterialsC
 
     override fun showMonthFilter(options: List<MaterialOption>, currentSelections: List<Int>) {
         // currentSelections are indices into options, used to preselect those entries.
-        val os = currentSelections.toTypedArray()
-
         createDefaultDialog()
             .title(R.string.filter_materials_filter_months_title)
             .items(options)
-            .itemsCallbackMultiChoice(os) { _, selectedItems, _ ->
+            .itemsCallbackMultiChoice(currentSelections.toTypedArray()) { _, selectedItems, _ ->
                 val items = selectedItems.map { options[it].slug }.toSet()
                 // selectedItems are positions in options, so they are mapped back to slugs first.
                 presenter.setSelectedMonths(items)
