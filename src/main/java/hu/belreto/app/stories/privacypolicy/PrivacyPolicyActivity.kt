@@ -7,7 +7,7 @@ import android.widget.Button
 import com.github.barteksc.pdfviewer.PDFView
 import hu.belreto.app.R
 import hu.belreto.app.stories.main.MainActivity
-import hu.belreto.app.ui.createMessageDialog
+import hu.belreto.app.extensions.createMessageDialog
 import hu.belreto.app.ui.presenters.BaseLayoutActivity
 import hu.belreto.app.prefs.PrivacyPolicyPrefs
 

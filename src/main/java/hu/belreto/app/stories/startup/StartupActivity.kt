@@ -7,7 +7,7 @@ import hu.belreto.app.R
 import hu.belreto.app.domain.loading.LoadingStep
 import hu.belreto.app.stories.main.MainActivity
 import hu.belreto.app.stories.privacypolicy.createIntent
-import hu.belreto.app.ui.createMessageDialog
+import hu.belreto.app.extensions.createMessageDialog
 import hu.belreto.app.ui.presenters.BaseActivity
 import hu.belreto.app.prefs.PrivacyPolicyPrefs
 

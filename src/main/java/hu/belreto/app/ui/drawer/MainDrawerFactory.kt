@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar
 import com.mikepenz.materialdrawer.DrawerBuilder
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
-import hu.belreto.app.ui.getResourceString
+import hu.belreto.app.extensions.getResourceString
 
 object MainDrawerFactory {
 

@@ -3,8 +3,8 @@ package hu.belreto.app.ui.drawer
 import android.view.View
 import com.mikepenz.materialdrawer.model.AbstractDrawerItem
 import hu.belreto.app.R
-import hu.belreto.app.ui.getResourceColor
-import hu.belreto.app.ui.toVisibility
+import hu.belreto.app.extensions.getResourceColor
+import hu.belreto.app.extensions.toVisibility
 
 class SideMenuDrawerItem(val menuItem: SideMenuItem) : AbstractDrawerItem<SideMenuDrawerItem, SideMenuViewHolder>() {
     override fun getViewHolder(view: View?): SideMenuViewHolder {

@@ -13,8 +13,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.zalvito.bindView
 import hu.belreto.app.R
-import hu.belreto.app.ui.replaceFragment
-import hu.belreto.app.ui.toVisibility
+import hu.belreto.app.extensions.replaceFragment
+import hu.belreto.app.extensions.toVisibility
 import hu.belreto.app.links.ExternalIntents
 import hu.belreto.app.stories.content.details.fragments.MapDetailsFragment
 import hu.belreto.app.ui.information.model.MapInfoContent

@@ -6,7 +6,7 @@ import hu.belreto.app.R
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate
 import hu.belreto.app.stories.content.gallery.adapter.GalleryPagerAdapter
 import hu.belreto.app.ui.presenters.BaseLayoutFragment
-import hu.belreto.app.ui.toVisibility
+import hu.belreto.app.extensions.toVisibility
 import me.relex.circleindicator.CircleIndicator
 
 class GalleryFragment : BaseLayoutFragment() {

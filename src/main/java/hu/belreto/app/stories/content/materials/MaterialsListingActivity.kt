@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.View
 import com.zalvito.bindView
 import hu.belreto.app.R
-import hu.belreto.app.ui.createDefaultDialog
+import hu.belreto.app.extensions.createDefaultDialog
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.domain.material.MaterialOption
 import hu.belreto.app.stories.content.materials.details.createIntent

@@ -8,9 +8,9 @@ import com.zalvito.bindView
 import com.mikepenz.materialdrawer.Drawer
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
-import hu.belreto.app.ui.getResourceColor
-import hu.belreto.app.ui.getResourceString
-import hu.belreto.app.ui.replaceFragment
+import hu.belreto.app.extensions.getResourceColor
+import hu.belreto.app.extensions.getResourceString
+import hu.belreto.app.extensions.replaceFragment
 import hu.belreto.app.stories.content.root.ContentRootContract.ContentRootPresenter
 import hu.belreto.app.stories.content.root.ContentRootContract.ContentRootView
 import hu.belreto.app.stories.content.root.browse.BrowseFragment

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import com.zalvito.bindView
 import hu.belreto.app.R
-import hu.belreto.app.ui.getResourceString
+import hu.belreto.app.extensions.getResourceString
 import hu.belreto.app.ui.holder.BaseViewHolder
 import hu.belreto.app.links.ExternalIntents
 

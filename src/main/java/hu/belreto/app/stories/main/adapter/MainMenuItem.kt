@@ -3,7 +3,7 @@ package hu.belreto.app.stories.main.adapter
 import android.content.Context
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
-import hu.belreto.app.ui.getResourceString
+import hu.belreto.app.extensions.getResourceString
 import hu.belreto.app.ui.count.Countable
 
 data class MainMenuItem(

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.Marker
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import hu.belreto.app.R
-import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.extensions.parseHtml
 import com.logging.core.Logger
 
 class MapInfoWindowAdapter(context: Context) : GoogleMap.InfoWindowAdapter {

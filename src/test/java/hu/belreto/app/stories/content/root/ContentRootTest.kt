@@ -23,7 +23,7 @@ import hu.belreto.app.stories.content.details.place.PlaceDetailsActivity
 import hu.belreto.app.stories.content.details.simple.SimpleDetailsActivity
 import hu.belreto.app.stories.content.root.adapter.ContentAdapter
 import hu.belreto.app.ui.information.model.MapInfoContent
-import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.extensions.parseHtml
 import hu.belreto.app.ui.taxonomies.TaxonomyContainerView
 import hu.belreto.app.ui.taxonomies.TaxonomyUIModel
 import hu.belreto.app.util.delegates.FragmentArgumentDelegate

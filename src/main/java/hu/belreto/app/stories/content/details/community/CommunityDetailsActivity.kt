@@ -11,9 +11,9 @@ import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.links.ExternalIntents
-import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.extensions.parseHtml
 import hu.belreto.app.ui.presenters.BaseActivity
-import hu.belreto.app.ui.toVisibility
+import hu.belreto.app.extensions.toVisibility
 
 class CommunityDetailsActivity : BaseActivity<CommunityDetailsContract.CommunityDetailsView, CommunityDetailsContract.CommunityDetailsPresenter>(),
     CommunityDetailsContract.CommunityDetailsView {

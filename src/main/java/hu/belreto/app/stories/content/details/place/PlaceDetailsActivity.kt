@@ -17,9 +17,9 @@ import hu.belreto.app.stories.content.gallery.GalleryFragment
 import hu.belreto.app.ui.information.SimpleInformationView
 import hu.belreto.app.ui.presenters.BaseActivity
 import hu.belreto.app.ui.taxonomies.TaxonomyContainerView
-import hu.belreto.app.ui.parseHtml
-import hu.belreto.app.ui.replaceFragment
-import hu.belreto.app.ui.toVisibility
+import hu.belreto.app.extensions.parseHtml
+import hu.belreto.app.extensions.replaceFragment
+import hu.belreto.app.extensions.toVisibility
 
 class PlaceDetailsActivity : BaseActivity<PlaceContract.PlaceView, PlaceContract.PlacePresenter>(),
         HasSupportFragmentInjector, PlaceContract.PlaceView {

@@ -7,7 +7,7 @@ import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.ui.information.SimpleInformationView
 import hu.belreto.app.ui.presenters.BaseActivity
-import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.extensions.parseHtml
 
 class SimpleDetailsActivity : BaseActivity<DetailsContract.DetailsView, DetailsContract.DetailsPresenter>(), DetailsContract.DetailsView {
 

@@ -8,7 +8,7 @@ import com.zalvito.bindView
 import hu.belreto.app.R
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.ui.presenters.BaseLayoutActivity
-import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.extensions.parseHtml
 
 class MaterialsDetailsActivity : BaseLayoutActivity() {
     override fun getLayoutResId(): Int = R.layout.material_details_activity

@@ -8,8 +8,8 @@ import hu.belreto.app.R
 import hu.belreto.app.data.cache.Category
 import hu.belreto.app.stories.content.materials.list.MaterialUIModel
 import hu.belreto.app.ui.holder.BaseViewHolder
-import hu.belreto.app.ui.getResourceString
-import hu.belreto.app.ui.parseHtml
+import hu.belreto.app.extensions.getResourceString
+import hu.belreto.app.extensions.parseHtml
 
 class InformationViewHolder(
     context: Context,

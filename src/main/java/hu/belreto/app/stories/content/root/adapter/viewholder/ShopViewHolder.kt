@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.zalvito.bindView
 import hu.belreto.app.R
-import hu.belreto.app.ui.parseHtml
-import hu.belreto.app.ui.toVisibility
+import hu.belreto.app.extensions.parseHtml
+import hu.belreto.app.extensions.toVisibility
 import hu.belreto.app.stories.content.root.model.ContentItemModel
 import hu.belreto.app.ui.holder.BaseViewHolder
 

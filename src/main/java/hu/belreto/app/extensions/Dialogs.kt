@@ -1,9 +1,10 @@
-package hu.belreto.app.ui
+package hu.belreto.app.extensions
 
 import android.app.Activity
 import android.support.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
 import hu.belreto.app.R
+import hu.belreto.app.ui.DismissClickListener
 
 /**
  * Every dialog starts from the platform cancel string, the primary-dark and dark colors, and

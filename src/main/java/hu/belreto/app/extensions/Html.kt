@@ -1,4 +1,4 @@
-package hu.belreto.app.ui
+package hu.belreto.app.extensions
 
 import android.os.Build
 import android.text.Html
