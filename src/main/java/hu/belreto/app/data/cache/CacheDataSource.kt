@@ -4,7 +4,7 @@ import hu.belreto.app.domain.network.services.information.model.MaterialItem
 import hu.belreto.app.domain.network.services.information.model.PlaceItem
 import hu.belreto.app.domain.network.services.information.model.PropertyItem
 import hu.belreto.app.domain.network.services.information.model.ShopItem
-import hu.belreto.app.singletons.ObjectHolder
+import hu.belreto.app.utils.rx.Rx
 import io.reactivex.Observable
 
 /**
@@ -50,7 +50,7 @@ interface CacheDataSource {
      */
     fun hasCache(): Boolean
 
-    fun loadCache(): Observable<ObjectHolder.InnerObjectHolder>
+    fun loadCache(): Observable<Rx.Instance>
 
-    fun commitPendingCache(): Observable<ObjectHolder.InnerObjectHolder>
+    fun commitPendingCache(): Observable<Rx.Instance>
 }

@@ -8,7 +8,7 @@ import hu.belreto.app.domain.network.services.information.model.MaterialItem
 import hu.belreto.app.domain.network.services.information.model.PlaceItem
 import hu.belreto.app.domain.network.services.information.model.PropertyItem
 import hu.belreto.app.domain.network.services.information.model.ShopItem
-import hu.belreto.app.singletons.ObjectHolder
+import hu.belreto.app.utils.rx.Rx
 import io.reactivex.Observable
 import java.util.Date
 
@@ -102,7 +102,7 @@ class CacheRepository(private val context: Context) : CacheDataSource {
     /**
      * Deferred, so the file is read on subscribe, not on call.
      */
-    override fun loadCache(): Observable<ObjectHolder.InnerObjectHolder> {
+    override fun loadCache(): Observable<Rx.Instance> {
         return Observable.defer {
             try {
                 // A null result keeps the current data. A failed load is only logged, and the
@@ -112,11 +112,11 @@ class CacheRepository(private val context: Context) : CacheDataSource {
                 Logger.log("No cache was found")
             }
 
-            Observable.just(ObjectHolder.InnerObjectHolder)
+            Observable.just(Rx.Instance)
         }
     }
 
-    override fun commitPendingCache(): Observable<ObjectHolder.InnerObjectHolder> {
+    override fun commitPendingCache(): Observable<Rx.Instance> {
         return Observable.defer {
             // The pending container is handed over by reference. A fresh pending container is made
             // next so later setters cannot change the served data.
@@ -124,18 +124,18 @@ class CacheRepository(private val context: Context) : CacheDataSource {
             savedCache.cacheDate = Date()
             pendingCache = CacheContainer()
 
-            Observable.just(ObjectHolder.InnerObjectHolder)
+            Observable.just(Rx.Instance)
         }.flatMap { saveCacheToDisk() }
     }
 
     /**
      * Uses the same "appCache" key that loadCache reads. Nothing is written until subscribed.
      */
-    fun saveCacheToDisk(): Observable<ObjectHolder.InnerObjectHolder> {
+    fun saveCacheToDisk(): Observable<Rx.Instance> {
         return Observable.defer {
             ObjectFileStore.save(context, "appCache", savedCache)
 
-            Observable.just(ObjectHolder.InnerObjectHolder)
+            Observable.just(Rx.Instance)
         }
     }
 }

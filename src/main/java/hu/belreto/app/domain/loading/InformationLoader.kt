@@ -1,11 +1,11 @@
 package hu.belreto.app.domain.loading
 
 import io.reactivex.Observable
-import hu.belreto.app.singletons.ObjectHolder
+import hu.belreto.app.utils.rx.Rx
 
 /**
  * Completes once every step has loaded and the pending cache is committed.
  */
 interface InformationLoader {
-    fun load(stepCallback: (LoadingStep) -> Unit): Observable<ObjectHolder.InnerObjectHolder>
+    fun load(stepCallback: (LoadingStep) -> Unit): Observable<Rx.Instance>
 }

@@ -3,13 +3,13 @@ package hu.belreto.app.domain.loading
 import io.reactivex.Observable
 import hu.belreto.app.data.cache.CacheDataSource
 import hu.belreto.app.domain.information.FeedRepository
-import hu.belreto.app.singletons.ObjectHolder
+import hu.belreto.app.utils.rx.Rx
 
 class InformationLoaderImpl(
     private val cacheManager: CacheDataSource,
     private val informationInteractor: FeedRepository
 ) : InformationLoader {
-    override fun load(stepCallback: (step: LoadingStep) -> Unit): Observable<ObjectHolder.InnerObjectHolder> {
+    override fun load(stepCallback: (step: LoadingStep) -> Unit): Observable<Rx.Instance> {
         // Each finished fetch reports the step that is about to start next
         return informationInteractor.fetchBioMarkets(1).toObservable()
             .doOnSubscribe {
@@ -61,7 +61,7 @@ class InformationLoaderImpl(
                 cacheManager.commitPendingCache()
             }
             .map {
-                ObjectHolder.InnerObjectHolder
+                Rx.Instance
             }
     }
 }

@@ -3,7 +3,7 @@ package hu.belreto.app.stories.startup
 import hu.belreto.app.mvp.BasePresenter
 import hu.belreto.app.data.cache.CacheDataSource
 import hu.belreto.app.domain.loading.InformationLoader
-import hu.belreto.app.singletons.ObjectHolder
+import hu.belreto.app.utils.rx.Rx
 
 class StartupPresenter(private val cacheManager: CacheDataSource,
                        private val syncManager: InformationLoader)
@@ -31,7 +31,7 @@ class StartupPresenter(private val cacheManager: CacheDataSource,
                     when {
                         // A failed load is tolerated when a cache already exists. Without one, the
                         // failure is rethrown as NoCacheError.
-                        cacheManager.hasCache() -> ObjectHolder.InnerObjectHolder
+                        cacheManager.hasCache() -> Rx.Instance
                         else                    -> throw NoCacheError(rootError)
                     }
                 }
