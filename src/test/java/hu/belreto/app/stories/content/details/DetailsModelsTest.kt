@@ -70,8 +70,8 @@ class DetailsModelsTest {
         assertEquals("Kör", model.title)
         assertEquals(" Sze - 17-19 \n Cs - 18-19 ", model.openingTimes)
         assertEquals(listOf(
-                CommunityDetailsContract.DeliveryOptions("", "Ház", "Fő utca 1.", "fb", "+36 1", "web", LatLng(47.5, 19.05)),
-                CommunityDetailsContract.DeliveryOptions("", "-", "Mellék utca 2.", null, null, null, null)),
+                CommunityDetailsContract.DeliveryOption("", "Ház", "Fő utca 1.", "fb", "+36 1", "web", LatLng(47.5, 19.05)),
+                CommunityDetailsContract.DeliveryOption("", "-", "Mellék utca 2.", null, null, null, null)),
                 model.deliveryOptions.map { it.copy(itemId = "") })
         assertEquals(CommunityDetailsContract.UIModel("-", "-", emptyList()), CommunityDetailsContract.UIModel(shop()))
     }

@@ -27,7 +27,7 @@ interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity>
 
     data class UIModel(val title: String,
                        val openingTimes: String = "",
-                       val deliveryOptions: List<DeliveryOptions> = listOf()) {
+                       val deliveryOptions: List<DeliveryOption> = listOf()) {
         /**
          * Each opening time becomes " text - value \n", so two entries give " Mon - 8-16 \n Tue -
          * 9-12 " with only the last newline stripped; an empty list shows "-".
@@ -35,17 +35,17 @@ interface CommunityDetailsContract : ActivityComponent<CommunityDetailsActivity>
         constructor(model: ShopItem) : this(
                 model.title?.content ?: "-",
                 model.openingTimes.map { "${it.text} - ${it.value}" }.fold("") { s, item -> "$s $item \n"}.removeSuffix("\n").ifEmpty { "-" },
-                model.deliveryOptions.map { DeliveryOptions(it) }
+                model.deliveryOptions.map { DeliveryOption(it) }
         )
     }
 
-    data class DeliveryOptions(val itemId: String,
-                               val itemTitle: String,
-                               val itemAddress: String?,
-                               var facebookUrl: String?,
-                               var phoneNumber: String?,
-                               var webPage: String?,
-                               val location: LatLng?) {
+    data class DeliveryOption(val itemId: String,
+                              val itemTitle: String,
+                              val itemAddress: String?,
+                              var facebookUrl: String?,
+                              var phoneNumber: String?,
+                              var webPage: String?,
+                              val location: LatLng?) {
         /**
          * A fresh random id on every construction means two options built from the same Delivery
          * never compare equal.
